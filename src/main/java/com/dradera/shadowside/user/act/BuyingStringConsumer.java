@@ -1,0 +1,22 @@
+package com.dradera.shadowside.user.act;
+
+import core.ResultConsumer;
+
+final class BuyingStringConsumer implements ResultConsumer {
+
+  private final BuyingAct act;
+
+  private BuyingStringConsumer(BuyingAct act) {
+    this.act = act;
+  }
+
+  public static ResultConsumer create(BuyingAct act) {
+    return new BuyingStringConsumer(act);
+  }
+
+  @Override
+  public void accept(Object result) {
+    // Throws ClassCastException for any non-null result that is not a String.
+    BuyingAct.access$3500(act, (String) result);
+  }
+}

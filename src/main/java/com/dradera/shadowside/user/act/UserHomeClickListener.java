@@ -1,0 +1,22 @@
+package com.dradera.shadowside.user.act;
+
+import android.view.View;
+
+final class UserHomeClickListener implements View.OnClickListener {
+
+  private final UserHomeAct act;
+
+  private UserHomeClickListener(UserHomeAct act) {
+    this.act = act;
+  }
+
+  public static View.OnClickListener create(UserHomeAct act) {
+    return new UserHomeClickListener(act);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Every click on the bound view goes to UserHomeAct.access$3400 along with the act.
+    UserHomeAct.access$3400(act, view);
+  }
+}
