@@ -1,0 +1,7 @@
+package app.ipc;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    void onItemClick(View v, int position);
+}
