@@ -9,7 +9,7 @@ public class ShiftedLatLng extends StdLatLng {
     public ShiftedLatLng(double latitude, double longitude) {
         super(latitude, longitude, 2);
         if (CoordinateUtil.isOutOfChina(latitude, longitude)) {
-            this.coordSystem = 1;
+            this.coordType = 1;
         }
     }
 }

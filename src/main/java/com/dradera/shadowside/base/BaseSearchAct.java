@@ -203,12 +203,12 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
 
     private void addToSelection(ListItem item) {
         SelectionStore.add(
-                item.title, item.subtitle, item.key);
+                item.name, item.address, item.latLng);
         ToastUtil.show(context.getString(R.string.msg_add_to_selection_success));
     }
 
     private void removeFromSelection(ListItem item) {
-        SelectionStore.remove(item.key);
+        SelectionStore.remove(item.latLng);
         ToastUtil.show(getString(R.string.msg_remove_from_selection_success));
     }
 
@@ -220,25 +220,25 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
     @Override
     public void onSearchResult(PoiSearchResult result) {
         loadingDialog.dismiss();
-        if (result == null || result.code == 10) {
+        if (result == null || result.errorCode == 10) {
             ToastUtil.show(getString(R.string.msg_poi_not_found_error));
             return;
         }
-        if (result.code == 11) {
+        if (result.errorCode == 11) {
             // With exactly one candidate city, the search repeats in that city straight away. The
             // keyword is read from the input before setSearchText prefixes the city, so the two
             // calls must stay in this order. For example, with the input "咖啡" and the city "北京",
             // the keyword sent is "咖啡" and the field then shows "北京咖啡".
-            if (result.cities.size() == 1) {
-                String city = ((CityItem) result.cities.get(0)).city;
+            if (result.suggestCities.size() == 1) {
+                String city = ((CityItem) result.suggestCities.get(0)).city;
                 searchWithKeyword(city);
                 setSearchText(city);
             } else {
-                showResults(result.cities);
+                showResults(result.suggestCities);
             }
             return;
         }
-        if (result.code == 1) {
+        if (result.errorCode == 1) {
             // The same list is reused and cleared on each result, so the adapter always sees the
             // latest page.
             if (items == null) {
@@ -246,13 +246,13 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             } else {
                 items.clear();
             }
-            for (ListItem item : (List<ListItem>) result.items) {
-                if (item.key == null) {// 部分接口返回的数据中会出现空的POI数据,暂时清除掉
+            for (ListItem item : (List<ListItem>) result.poiItems) {
+                if (item.latLng == null) {// 部分接口返回的数据中会出现空的POI数据,暂时清除掉
                     continue;
                 }
                 this.items.add(item);
             }
-            // If every item had a null key, the result is treated as not found.
+            // If every item had a null latLng, the result is treated as not found.
             if (items == null || items.isEmpty()) {
                 ToastUtil.show(getString(R.string.msg_poi_not_found_error));
             } else {
@@ -383,7 +383,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             public void onClick(View v) {
                 // The clear button deletes every history row, and the refresh then hides the
                 // now-empty list.
-                DbManager.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
+                DbManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao().deleteAll();
                 refreshHistory();
             }
         });
@@ -392,13 +392,13 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
 
     private void loadHistory() {
         SearchAtyHistoryEntityDao historyDao =
-                DbManager.getInstance().getDaoSession().getSearchHistoryDao();
+                DbManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao();
         // The list is cleared and refilled in place because the history adapter holds this same
-        // list object. Rows are ordered by the Keyword property.
+        // list object. Rows are ordered by the Name property.
         historyList.clear();
         historyList.addAll(
                 historyDao.queryBuilder()
-                        .orderBy(new QueryProperty[]{SearchAtyHistoryEntityDao.Properties.Keyword})
+                        .orderBy(new QueryProperty[]{SearchAtyHistoryEntityDao.Properties.Name})
                         .list());
     }
 

@@ -60,7 +60,7 @@ public class ChooseAppAct extends TopNavBarAct implements View.OnClickListener, 
     }
 
     @Override
-    public String getConfirmText() {
+    public String getRightButtonText() {
         return "确定";
     }
 

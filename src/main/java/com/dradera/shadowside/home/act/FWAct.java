@@ -1,7 +1,7 @@
 package com.dradera.shadowside.home.act;
 
 import app.ipc.ContentMarker;
-import app.ipc.DbHelper;
+import app.ipc.DbManager;
 import app.ipc.ItemClickListener;
 import app.ipc.KeepAnnotation;
 import app.ipc.ModuleAnnotation;
@@ -58,7 +58,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
     private EditText passwordEdit;
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         String packageName = getPackageName();
         int targetSdk = getApplicationInfo().targetSdkVersion;
         return decryptString(packageName.codePointAt(1) - 102, packageName.codePointAt(8) - 116,
@@ -66,7 +66,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSubtitleText() {
         return "";
     }
 
@@ -76,8 +76,8 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         wifiList = (ContextMenuRecyclerView) findView(com.dradera.shadowside.R.id.recycler_list);
         progressBar = (ProgressBar) findView(com.dradera.shadowside.R.id.progress_bar);
 
@@ -90,8 +90,8 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
     }
 
     @Override
-    protected void onResume(Bundle savedInstanceState) {
-        super.onResume(savedInstanceState);
+    protected void onResume() {
+        super.onResume();
         startLoading();
     }
 
@@ -118,7 +118,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
 
             WifiItem wifiItem = adapter.getItem(contextMenuInfo.position);
 
-            FavoriteWifiEntityDao dao = DbHelper.getInstance().getDao().getFavoriteDao();
+            FavoriteWifiEntityDao dao = DbManager.getInstance().getDaoSession().getFavoriteDao();
             dao.deleteByKey(wifiItem.id);
         }
         startLoading();
@@ -218,7 +218,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == com.dradera.shadowside.R.id.button_menu) {
+        if (id == com.dradera.shadowside.R.id.btn_right) {
             showPopupMenu();
         } else if (id == 2131558814) {
             inputDialog.dismiss();

@@ -61,7 +61,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
     }
 
     private void inflateMenu() {
-        PopupMenu menu = new PopupMenu(context, getAnchorView());
+        PopupMenu menu = new PopupMenu(context, getRightButton());
         popupMenu = menu;
         MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(2131623941, popupMenu.getMenu());
@@ -77,7 +77,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSubtitleText() {
         return "";
     }
 
@@ -99,7 +99,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
     }
 
     private void bindListeners() {
-        getAnchorView().setOnClickListener(this);
+        getRightButton().setOnClickListener(this);
         listView.setOnItemClickListener(this);
     }
 
@@ -260,7 +260,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.right_menu) {
+        if (v.getId() == R.id.btn_right) {
             showPopupMenu();
         } else if (v.getId() == R.id.cancel_input_btn) {
             dialog.dismiss();

@@ -1,8 +1,8 @@
 package com.dradera.shadowside.home.act;
 
 import app.ipc.CharArrayTransform;
-import common.CoordinateUtil;
-import common.DbManager;
+import app.ipc.CoordinateUtil;
+import app.ipc.DbManager;
 import common.EntityQuery;
 import app.ipc.KeepAnnotation;
 import app.ipc.ListItem;
@@ -34,24 +34,24 @@ public class MapSearchAct extends BaseSearchAct {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             SearchAtyHistoryEntity item = (SearchAtyHistoryEntity) parent.getItemAtPosition(position);
-            searchInput.setText(item.getName());
+            searchEdit.setText(item.getName());
         }
     }
 
     @Override
     protected void setupHistoryList() {
-        historyList2.setOnItemClickListener(new HistoryItemClickListener());
+        historyListView.setOnItemClickListener(new HistoryItemClickListener());
     }
 
     @Override
     protected void setupSuggestList() {
-        resultList.setOnItemClickListener(new SearchItemClickListener());
+        suggestListView.setOnItemClickListener(new SearchItemClickListener());
     }
 
     class SearchItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            ListItem item = (ListItem) searchResults.get(position);
+            ListItem item = (ListItem) items.get(position);
             if (item.latLng == null) {
                 ToastUtil.show(getString(2131165469));
                 return;
@@ -77,7 +77,7 @@ public class MapSearchAct extends BaseSearchAct {
         history.setCoordType(item.latLng.coordType);
 
         SearchAtyHistoryEntityDao dao = DbManager.getInstance()
-                .getSession()
+                .getDaoSession()
                 .getSearchAtyHistoryEntityDao();
         EntityQuery query = dao.queryBuilder();
         QueryCondition condition = SearchAtyHistoryEntityDao.Properties.Name.equalTo(item.name);

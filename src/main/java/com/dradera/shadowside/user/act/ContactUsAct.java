@@ -133,7 +133,7 @@ public class ContactUsAct extends TopNavBarAct
      }
 
     @Override
-    protected int getLayoutResId()
+    protected int getLayoutId()
     {
         int i;
         try 

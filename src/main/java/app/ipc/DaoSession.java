@@ -1,0 +1,25 @@
+package app.ipc;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.dradera.shadowside.db.dao.FavoriteWifiEntityDao;
+import com.dradera.shadowside.db.dao.SearchAtyHistoryEntityDao;
+
+public class DaoSession {
+
+    private final SearchAtyHistoryEntityDao searchAtyHistoryEntityDao;
+    private final FavoriteWifiEntityDao favoriteDao;
+
+    DaoSession(SQLiteOpenHelper helper) {
+        searchAtyHistoryEntityDao = new SearchAtyHistoryEntityDao(helper);
+        favoriteDao = new FavoriteWifiEntityDao(helper);
+    }
+
+    public SearchAtyHistoryEntityDao getSearchAtyHistoryEntityDao() {
+        return searchAtyHistoryEntityDao;
+    }
+
+    public FavoriteWifiEntityDao getFavoriteDao() {
+        return favoriteDao;
+    }
+}

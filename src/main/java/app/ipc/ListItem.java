@@ -1,0 +1,7 @@
+package app.ipc;
+
+public class ListItem {
+    public String name;
+    public String address;
+    public LatLngPoint latLng;
+}

@@ -1,0 +1,7 @@
+package app.ipc;
+
+public interface MapStatusCallback {
+    void onChangeStart();
+
+    void onChangeFinish(MarkerOverlay state);
+}

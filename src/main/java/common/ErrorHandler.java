@@ -1,0 +1,6 @@
+package common;
+
+public interface ErrorHandler {
+
+    void onError(Object error);
+}

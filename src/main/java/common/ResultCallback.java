@@ -1,0 +1,6 @@
+package common;
+
+public interface ResultCallback {
+
+    void onResult(Object obj);
+}

@@ -1,0 +1,6 @@
+package core;
+
+public interface ResultConsumer {
+
+    void accept(Object result);
+}

@@ -1,0 +1,6 @@
+package core;
+
+public final class Task {
+
+    public enum Status { SUCCESS, FAILED }
+}

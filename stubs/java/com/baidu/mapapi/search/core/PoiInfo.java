@@ -1,0 +1,11 @@
+// Stand-in for the Baidu map SDK class of the same name (called members only).
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+    public String name;
+    public String address;
+    public String city;
+    public LatLng location;
+}
