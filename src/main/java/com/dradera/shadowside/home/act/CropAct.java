@@ -402,6 +402,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             }
             mTvBottomLeft.setOnClickListener(this);
             mTvDone.setOnClickListener(this);
+            findView(R.id.titleBack).setOnClickListener(this);
             state = sStateB;
             doubled = (state ^ 0x69 | state & 0x69) << 1;
             diff = (state | 0x69) & ~(state & 0x69);
