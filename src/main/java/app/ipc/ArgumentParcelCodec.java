@@ -197,7 +197,13 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
             return FlagChecker.invokeMethod(info.value, writeMethodName, new Object[]{parcel});
         }
         if (info.binder) {
-            return parcel.readStrongBinder();
+            // The binder is turned back into the declared interface through its Stub, as AIDL does.
+            try {
+                return Class.forName(info.type.getName() + "$Stub", true, this.loader)
+                        .getMethod("asInterface", IBinder.class).invoke(null, parcel.readStrongBinder());
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
         }
         // Matches only a parameter declared exactly as CharSequence; a String parameter falls
         // through to readString.
@@ -304,7 +310,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
                 ((Parcelable) value).writeToParcel(parcel, 0);
             }
         } else if (info.binder) {
-            parcel.writeStrongBinder((IBinder) value);
+            parcel.writeStrongInterface((IInterface) value);
         } else if (info.type == CharSequence.class) {
             if (null == value) {
                 parcel.writeInt(0);

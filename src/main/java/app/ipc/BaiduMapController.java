@@ -75,8 +75,9 @@ final class BaiduMapController implements MapController {
             return;
         LatLngPoint p = new LatLngPoint(center);
         StdLatLng c = getCenter();
-        // When the center already matches, the zoom is not applied either.
-        if (CoordinateUtil.isSamePoint(p.latitude, p.longitude, c.latitude, c.longitude))
+        // Nothing is animated when both the center and the zoom already match.
+        if (CoordinateUtil.isSamePoint(p.latitude, p.longitude, c.latitude, c.longitude)
+                && map.getMapStatus().zoom == zoom)
             return;
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(new LatLng(p.latitude, p.longitude)).zoom(zoom);

@@ -51,7 +51,6 @@ public final class MapViewHolder implements MapContainer {
 
     @Override
     public void onStop() {
-        mapView.onDestroy();
     }
 
     @Override
@@ -64,6 +63,6 @@ public final class MapViewHolder implements MapContainer {
 
     @Override
     public void onDestroy() {
-
+        mapView.onDestroy();
     }
 }

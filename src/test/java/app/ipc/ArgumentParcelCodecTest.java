@@ -3,7 +3,11 @@ package app.ipc;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 
 import com.elrozo.virtual.client.di.bean.IPCWiFiInfo;
@@ -19,7 +23,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ArgumentParcelCodecTest {
     interface Api {
-        void call(String s, int i, boolean b, long l, String[] a, List<String> list, IPCWiFiInfo p, IPCWiFiInfo none);
+        void call(String s, int i, boolean b, long l, String[] a, List<String> list, IPCWiFiInfo p, IPCWiFiInfo none,
+                  Callback cb);
+    }
+
+    /** An interface as AIDL makes it: its Stub turns a binder back into the interface. */
+    public interface Callback extends IInterface {
+        class Stub extends Binder implements Callback {
+            Stub() {
+                attachInterface(this, "app.ipc.Callback");
+            }
+
+            public IBinder asBinder() {
+                return this;
+            }
+
+            public static Callback asInterface(IBinder binder) {
+                return (Callback) binder.queryLocalInterface("app.ipc.Callback");
+            }
+        }
     }
 
     private ArgumentParcelCodec codec(String token) {
@@ -29,12 +51,13 @@ public class ArgumentParcelCodecTest {
     }
 
     private final Object[] args;
+    private final Callback.Stub stub = new Callback.Stub();
 
     public ArgumentParcelCodecTest() {
         IPCWiFiInfo info = new IPCWiFiInfo();
         info.setSsid("home");
         info.setBssid("00:11:22:33:44:55");
-        args = new Object[]{"text", 42, true, 1L << 40, new String[]{"x", "y"}, Arrays.asList("p", "q"), info, null};
+        args = new Object[]{"text", 42, true, 1L << 40, new String[]{"x", "y"}, Arrays.asList("p", "q"), info, null, (Callback) () -> stub};
     }
 
     @Test
@@ -48,6 +71,8 @@ public class ArgumentParcelCodecTest {
         assertEquals("home", info.getSsid());
         assertEquals("00:11:22:33:44:55", info.getBssid());
         assertNull(back[7]);
+        // the caller holds a proxy; the other side gets the interface over the same binder
+        assertSame(stub, back[8]);
     }
 
     @Test(expected = SecurityException.class)

@@ -74,9 +74,10 @@ public class BaiduMapControllerTest {
         assertEquals(14, ctl.getMapState().zoom, 0);
 
         int before = starts[0];
-        ctl.animateCenterAndZoom(new StdLatLng(31.2, 121.5, 3), 18);
+        ctl.animateCenterAndZoom(new StdLatLng(31.2, 121.5, 3), 14);
         assertEquals(before, starts[0]);
-        assertEquals(14, ctl.getMapState().zoom, 0);
+        ctl.animateCenterAndZoom(new StdLatLng(31.2, 121.5, 3), 18);
+        assertEquals(18, ctl.getMapState().zoom, 0);
         ctl.animateCenterAndZoom(new StdLatLng(30.2, 120.1, 3), 10);
         assertEquals(10, ctl.getMapState().zoom, 0);
         ctl.animateCenter(new StdLatLng(23.1, 113.3, 3));

@@ -53,6 +53,8 @@ public class BeanClassResolver {
             config.setPackageName(in.readString());
             config.setProcessName(in.readString());
             config.setEnabled(in.readInt() != 0);
+            config.setDebuggable(in.readInt() != 0);
+            config.setSilent(in.readInt() != 0);
             config.setHidden(in.readByte() != 0);
             config.setLabel(in.readString());
             config.setIconPath(in.readString());

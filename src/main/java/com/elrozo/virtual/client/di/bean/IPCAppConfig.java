@@ -193,6 +193,8 @@ public class IPCAppConfig implements Parcelable {
         // enabled takes four bytes as an int, while hidden below takes one byte. The reader must
         // use readInt and readByte in the matching places.
         dest.writeInt(this.enabled ? 1 : 0);
+        dest.writeInt(this.debuggable ? 1 : 0);
+        dest.writeInt(this.silent ? 1 : 0);
         dest.writeByte((byte) (this.hidden ? 1 : 0));
         // label and iconPath start as null, and writeString accepts null.
         dest.writeString(this.label);

@@ -19,14 +19,12 @@ public class BeanParcelTest {
     private static final Class<?>[] BEANS = {IPCAppBannedHosts.class, IPCAppConfig.class, IPCAppEnvInfo.class,
             IPCCell.class, IPCDeviceInfo.class, IPCGPSConfig.class, IPCInstalledApp.class, IPCLocation.class,
             IPCPatchInfo.class, IPCWiFiInfo.class, IPCWiFiScanResult.class};
-    // IPCAppConfig's writeToParcel leaves these two out
-    private static final List<String> NOT_WRITTEN = Arrays.asList("debuggable", "silent");
 
     /** Every written field gets its own value (strings and lists null when nulls is set), so a misread shows. */
     private static void fill(Object bean, boolean nulls) throws Exception {
         int n = 1;
         for (Field f : bean.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) || NOT_WRITTEN.contains(f.getName()))
+            if (Modifier.isStatic(f.getModifiers()))
                 continue;
             f.setAccessible(true);
             Class<?> t = f.getType();
