@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -191,8 +190,6 @@ public class ChooseAppAct extends TopNavBarAct implements View.OnClickListener, 
             PackageManager pm = MyApp.instance.getPackageManager();
             List userApps = new ArrayList();
             List sysApps = new ArrayList();
-            // Every entry gets this app's own icon, loaded once before the loop.
-            Drawable defIcon = AppIconLoader.loadCachedIcon(MyApp.instance.getApplicationInfo(), pm, MyApp.instance.getPackageName());
 
             for (Object packageObj : packages) {
                 // After cancellation the loop stops early. onPostExecute is not called for a
@@ -215,7 +212,7 @@ public class ChooseAppAct extends TopNavBarAct implements View.OnClickListener, 
                 AppInfo appInfo = new AppInfo();
                 appInfo.packageName = packageName;
                 appInfo.label = info.applicationInfo.loadLabel(pm).toString();
-                appInfo.icon = defIcon;
+                appInfo.icon = AppIconLoader.loadCachedIcon(info.applicationInfo, pm, packageName);
                 appInfo.selectable = true;
 
                 appInfo.pinyin = PinyinUtil.getInitial(appInfo.label);

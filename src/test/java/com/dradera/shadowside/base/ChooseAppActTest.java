@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradera.shadowside.R;
@@ -84,8 +87,14 @@ public class ChooseAppActTest {
 
     @Test
     public void listsUserAppsInPinyinOrder() {
+        // a package of its own, as loaded icons are cached by package name
+        install("com.example.beta", "Beta", false);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setUnbadgedApplicationIcon("com.example.beta", new ColorDrawable(Color.RED));
         ChooseAppAct act = start(intent());
-        assertEquals(Arrays.asList("Alpha", "地图", "Maps", "Shadowside"), labels(act));
+        assertEquals(Arrays.asList("Alpha", "Beta", "地图", "Maps", "Shadowside"), labels(act));
+        ImageView icon = (ImageView) row(act, 1).findViewById(R.id.app_icon);
+        assertEquals(Color.RED, ((ColorDrawable) icon.getDrawable()).getColor());
         assertEquals(View.GONE, act.findViewById(R.id.loading).getVisibility());
     }
 

@@ -805,8 +805,16 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         String widthText = act.cropDialog.getFirstInput().getText().toString();
         String heightText = act.cropDialog.getSecondInput().getText().toString();
         if (widthText != null && heightText != null && !"".equals(widthText) && !"".equals(heightText)) {
-            float width = Float.valueOf(widthText);
-            float height = Float.valueOf(heightText);
+            float width;
+            float height;
+            try {
+                width = Float.valueOf(widthText);
+                height = Float.valueOf(heightText);
+            } catch (NumberFormatException e) {
+                // A field that holds no number, such as a lone dot, changes nothing, as an empty one.
+                act.cropDialog.dismiss();
+                return;
+            }
             // Ratio is width over height as a float, e.g. 16 and 9 give 1.777…; a height of 0
             // gives Infinity or NaN rather than throwing.
             act.scale = width / height;

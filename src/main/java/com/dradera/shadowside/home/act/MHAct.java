@@ -311,6 +311,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
             });
         }
         keywordInput.setText(keyword);
+        keywordInput.setCursorVisible(true);
         dialog.show();
         return true;
     }

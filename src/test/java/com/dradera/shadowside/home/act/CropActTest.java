@@ -126,6 +126,13 @@ public class CropActTest {
         assertEquals(0.75f, act.scale, 0f);
         assertEquals(3, act.aspectX);
         assertEquals(4, act.aspectY);
+
+        act.findViewById(R.id.crop_dialog).performClick();
+        act.cropDialog.getFirstInput().setText(".");
+        act.cropDialog.getSecondInput().setText("4");
+        act.cropDialog.getSecondLabel().performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(0.75f, act.scale, 0f);
     }
 
     @Test
