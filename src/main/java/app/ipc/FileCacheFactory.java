@@ -1,38 +1,41 @@
 package app.ipc;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
-public class FileCacheFactory implements CacheFactory.CacheProvider {
+public class FileCacheFactory implements DiskCache.Factory {
 
     private final FileSupplier fileSupplier;
-    private final int version;
+    private final int diskCacheSize;
 
-    public FileCacheFactory(final String path, int version) {
-        // The path is turned into a File on every createCache call, not once at construction.
+    public FileCacheFactory(final String path, int diskCacheSize) {
+        // The path is turned into a File on every build call, not once at construction.
         this(new FileSupplier() {
             @Override
             public File getFile() {
                 return new File(path);
             }
-        }, version);
+        }, diskCacheSize);
     }
 
-    public FileCacheFactory(final String parent, final String fileName, int version) {
+    public FileCacheFactory(final String parent, final String fileName, int diskCacheSize) {
         this(new FileSupplier() {
             @Override
             public File getFile() {
                 return new File(parent, fileName);
             }
-        }, version);
+        }, diskCacheSize);
     }
 
-    public FileCacheFactory(final FileSupplier supplier, int version) {
-        this.version = version;
+    public FileCacheFactory(final FileSupplier supplier, int diskCacheSize) {
+        this.diskCacheSize = diskCacheSize;
         this.fileSupplier = supplier;
     }
 
     @Override
-    public CacheFactory createCache() {
+    public DiskCache build() {
         File file = fileSupplier.getFile();
         // With no file there is no cache, and callers receive null.
         if (file == null) {
@@ -43,7 +46,7 @@ public class FileCacheFactory implements CacheFactory.CacheProvider {
         if (!file.mkdirs() && (!file.exists() || !file.isDirectory())) {
             return null;
         }
-        return DiskCache.create(file, version);
+        return DiskLruCacheWrapper.get(file, diskCacheSize);
     }
 
 

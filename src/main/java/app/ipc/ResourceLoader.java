@@ -1,4 +1,0 @@
-package app.ipc;
-
-public interface ResourceLoader extends ModelLoaderRef {
-}
