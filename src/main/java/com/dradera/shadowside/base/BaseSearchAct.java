@@ -10,7 +10,6 @@ import app.ipc.ParamsBuilder;
 import app.ipc.PoiSearchProvider;
 import app.ipc.PoiSearchResult;
 import app.ipc.PoiSearcher;
-import app.ipc.QueryProperty;
 import app.ipc.ReflectionGateway;
 import app.ipc.RelatedAdapter;
 import app.ipc.SelectionStore;
@@ -398,7 +397,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         historyList.clear();
         historyList.addAll(
                 historyDao.queryBuilder()
-                        .orderBy(new QueryProperty[]{SearchAtyHistoryEntityDao.Properties.Name})
+                        .orderAsc(SearchAtyHistoryEntityDao.Properties.Name)
                         .list());
     }
 

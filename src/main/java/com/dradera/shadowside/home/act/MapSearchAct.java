@@ -3,11 +3,9 @@ package com.dradera.shadowside.home.act;
 import app.ipc.CharArrayTransform;
 import app.ipc.CoordinateUtil;
 import app.ipc.DbManager;
-import common.EntityQuery;
 import app.ipc.KeepAnnotation;
 import app.ipc.ListItem;
 import common.PageAnnotation;
-import common.QueryCondition;
 import common.ScreenAnnotation;
 import common.SearchAtyHistoryEntity;
 import app.ipc.ToastUtil;
@@ -19,6 +17,9 @@ import android.widget.AdapterView;
 import com.dradera.shadowside.base.BaseSearchAct;
 import com.dradera.shadowside.db.dao.SearchAtyHistoryEntityDao;
 import com.dradera.shadowside.home.bean.SearchResultBean;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 搜索界面
@@ -79,11 +80,11 @@ public class MapSearchAct extends BaseSearchAct {
         SearchAtyHistoryEntityDao dao = DbManager.getInstance()
                 .getDaoSession()
                 .getSearchAtyHistoryEntityDao();
-        EntityQuery query = dao.queryBuilder();
-        QueryCondition condition = SearchAtyHistoryEntityDao.Properties.Name.equalTo(item.name);
+        QueryBuilder query = dao.queryBuilder();
+        WhereCondition condition = SearchAtyHistoryEntityDao.Properties.Name.eq(item.name);
 
         // only save a name that is not in the history yet
-        if (query.where(condition, new QueryCondition[0]).count() == 0L) {
+        if (query.where(condition, new WhereCondition[0]).count() == 0L) {
             dao.save(history);
         }
     }

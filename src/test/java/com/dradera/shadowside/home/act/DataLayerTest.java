@@ -11,7 +11,6 @@ import app.ipc.DbManager;
 import app.ipc.LatLngPoint;
 import app.ipc.ListItem;
 import app.ipc.MockHistoryRepo;
-import app.ipc.QueryProperty;
 import app.ipc.WifiEntry;
 import app.ipc.WifiUtil;
 import common.HistoryEntity;
@@ -39,7 +38,7 @@ public class DataLayerTest {
 
     private static List history() {
         return DbManager.getInstance().getDaoSession().getSearchAtyHistoryEntityDao().queryBuilder()
-                .orderBy(new QueryProperty[]{SearchAtyHistoryEntityDao.Properties.Name}).list();
+                .orderAsc(SearchAtyHistoryEntityDao.Properties.Name).list();
     }
 
     @Test
