@@ -11,7 +11,7 @@ public class HSAct extends BaseAct {
         return 0;
     }
 
-    static void access$2700(HSAct act, View view) {
+    static void closeOnClick(HSAct act, View view) {
         act.finish();
     }
 }

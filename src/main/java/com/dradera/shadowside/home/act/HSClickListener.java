@@ -16,7 +16,7 @@ final class HSClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HSAct.access$2700(act, view);
+        HSAct.closeOnClick(act, view);
     }
 
 }

@@ -17,7 +17,7 @@ final class HomeItemComparator implements Comparator {
 
     @Override
     public int compare(Object left, Object right) {
-        return MainAct.access$3700((AppItem) left, (AppItem) right);
+        return MainAct.compareByName((AppItem) left, (AppItem) right);
     }
 
 }

@@ -12,11 +12,11 @@ public class MPI3Act extends BaseAct {
         return 0;
     }
 
-    static void access$5100(MPI3Act act, String result) {
+    static void returnResult(MPI3Act act, String result) {
         act.setResult(RESULT_OK, new Intent().putExtra("data", result));
     }
 
-    static void access$5200(MPI3Act act, DialogInterface dialog) {
+    static void onDialogDismissed(MPI3Act act, DialogInterface dialog) {
         act.finish();
     }
 }

@@ -16,7 +16,7 @@ final class MPI3Callback implements ResultCallback {
 
     @Override
     public void onResult(Object obj) {
-        MPI3Act.access$5100(act, (String) obj);
+        MPI3Act.returnResult(act, (String) obj);
     }
 
 }

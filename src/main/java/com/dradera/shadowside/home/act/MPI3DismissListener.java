@@ -16,7 +16,7 @@ final class MPI3DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface di) {
-        MPI3Act.access$5200(act, di);
+        MPI3Act.onDialogDismissed(act, di);
     }
 
 }

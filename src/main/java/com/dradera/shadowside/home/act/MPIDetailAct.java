@@ -14,7 +14,7 @@ public class MPIDetailAct extends BaseAct {
         return 0;
     }
 
-    static boolean access$2700(MPIDetailAct act, View view, MotionEvent event) {
+    static boolean hideKeyboardOnTouch(MPIDetailAct act, View view, MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         return false;

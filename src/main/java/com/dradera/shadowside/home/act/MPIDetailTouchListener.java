@@ -17,7 +17,7 @@ final class MPIDetailTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return MPIDetailAct.access$2700(act, view, event);
+        return MPIDetailAct.hideKeyboardOnTouch(act, view, event);
     }
 
 }

@@ -19,11 +19,11 @@ public class MainAct extends BaseAct {
         return 0;
     }
 
-    static int access$3700(AppItem left, AppItem right) {
+    static int compareByName(AppItem left, AppItem right) {
         return left.name.compareTo(right.name);
     }
 
-    static List access$3600(MainAct act) {
+    static List loadLauncherApps(MainAct act) {
         PackageManager pm = act.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<AppItem> items = new ArrayList<>();
@@ -33,12 +33,12 @@ public class MainAct extends BaseAct {
         return items;
     }
 
-    static List access$3800(MainAct act, List list) {
+    static List sortApps(MainAct act, List list) {
         Collections.sort(list, HomeItemComparator.getInstance());
         return list;
     }
 
-    static void access$4000(AppItem bean) {
+    static void launchApp(AppItem bean) {
         Intent intent = MyApp.instance.getPackageManager().getLaunchIntentForPackage(bean.packageName);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApp.instance.startActivity(intent);

@@ -16,7 +16,7 @@ final class MainBeanRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainAct.access$4000(bean);
+        MainAct.launchApp(bean);
     }
 
 }

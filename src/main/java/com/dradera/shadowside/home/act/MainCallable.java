@@ -16,7 +16,7 @@ final class MainCallable implements Callable {
 
     @Override
     public Object call() {
-        return MainAct.access$3600(act);
+        return MainAct.loadLauncherApps(act);
     }
 
 }

@@ -19,7 +19,7 @@ final class MainListCallable implements Callable {
 
     @Override
     public Object call() {
-        return MainAct.access$3800(act, list);
+        return MainAct.sortApps(act, list);
     }
 
 }

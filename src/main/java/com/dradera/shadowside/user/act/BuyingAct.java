@@ -19,20 +19,20 @@ public class BuyingAct extends BaseAct {
         return 0;
     }
 
-    static void access$2700(ViewHandler handler, View view) {
+    static void selectOption(ViewHandler handler, View view) {
         handler.getTarget().setTag(view.getTag());
     }
 
-    static void access$3300(BuyingAct act, ActionHandler handler, View view) {
+    static void startPayment(BuyingAct act, ActionHandler handler, View view) {
         handler.execute(BuyingJsonCallable.create((JSONObject) view.getTag()), BuyingStringConsumer.create(act),
                 BuyingErrorHandler.create(act));
     }
 
-    static String access$3400(JSONObject order) {
+    static String pay(JSONObject order) {
         return BillingClient.pay(order.toString());
     }
 
-    static void access$3500(BuyingAct act, String result) {
+    static void finishWithResult(BuyingAct act, String result) {
         act.setResult(RESULT_OK, new Intent().putExtra("data", result));
         act.finish();
     }

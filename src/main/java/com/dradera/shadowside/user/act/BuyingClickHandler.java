@@ -5,7 +5,7 @@ import core.ActionHandler;
 import android.view.View;
 
 /**
- * Forwards clicks, together with the captured act and handler, to BuyingAct.access$3300.
+ * Forwards clicks, together with the captured act and handler, to BuyingAct.startPayment.
  */
 final class BuyingClickHandler implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ final class BuyingClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BuyingAct.access$3300(act, handler, view);
+    BuyingAct.startPayment(act, handler, view);
   }
 }

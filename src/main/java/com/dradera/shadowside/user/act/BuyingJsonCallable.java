@@ -18,7 +18,7 @@ final class BuyingJsonCallable implements Callable {
 
   @Override
   public Object call() {
-    // Runs BuyingAct.access$3400 on the JSON captured at creation, on whichever thread invokes it.
-    return BuyingAct.access$3400(json);
+    // Runs BuyingAct.pay on the JSON captured at creation, on whichever thread invokes it.
+    return BuyingAct.pay(json);
   }
 }

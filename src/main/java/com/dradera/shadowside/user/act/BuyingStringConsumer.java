@@ -17,6 +17,6 @@ final class BuyingStringConsumer implements ResultConsumer {
   @Override
   public void accept(Object result) {
     // Throws ClassCastException for any non-null result that is not a String.
-    BuyingAct.access$3500(act, (String) result);
+    BuyingAct.finishWithResult(act, (String) result);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Holds no activity reference, so only the handler and the clicked view reach
- * BuyingAct.access$2700.
+ * BuyingAct.selectOption.
  */
 final class BuyingViewClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ final class BuyingViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BuyingAct.access$2700(handler, view);
+    BuyingAct.selectOption(handler, view);
   }
 }

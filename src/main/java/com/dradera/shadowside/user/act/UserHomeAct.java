@@ -23,16 +23,16 @@ public class UserHomeAct extends BaseAct {
         paid = BillingClient.isPaid();
     }
 
-    static Void access$3500() {
+    static Void loadHome() {
         refreshHome();
         return null;
     }
 
-    static void access$3400(UserHomeAct act, View view) {
+    static void openBuying(UserHomeAct act, View view) {
         act.startActivity(new Intent(act, BuyingAct.class));
     }
 
-    static void access$3300(UserHomeAct act, Task.Status status, Void arg, Throwable error) {
+    static void onHomeLoaded(UserHomeAct act, Task.Status status, Void arg, Throwable error) {
         if (status == Task.Status.FAILED) {
             handleError(act, error);
         } else {

@@ -17,6 +17,6 @@ final class UserHomeCallable implements Callable {
 
   @Override
   public Object call() {
-    return UserHomeAct.access$3500();
+    return UserHomeAct.loadHome();
   }
 }

@@ -16,7 +16,7 @@ final class UserHomeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Every click on the bound view goes to UserHomeAct.access$3400 along with the act.
-    UserHomeAct.access$3400(act, view);
+    // Every click on the bound view goes to UserHomeAct.openBuying along with the act.
+    UserHomeAct.openBuying(act, view);
   }
 }

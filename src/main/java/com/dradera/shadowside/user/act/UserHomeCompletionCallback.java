@@ -18,6 +18,6 @@ final class UserHomeCompletionCallback implements ResultCallback {
   @Override
   public void onResult(Task.Status status, Object arg, Object result) {
     // arg must be null and result null or a Throwable, or these casts throw ClassCastException.
-    UserHomeAct.access$3300(act, status, (Void) arg, (Throwable) result);
+    UserHomeAct.onHomeLoaded(act, status, (Void) arg, (Throwable) result);
   }
 }
