@@ -87,8 +87,8 @@ final class BaiduMapController implements MapController {
     @Override
     public void setOverlook(int overlook) {
         // Seeding the builder with the current status means only overlook changes.
-        MapStatus builder = new MapStatus.Builder(map.getMapStatus()).overlook(overlook).build();
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder));
+        MapStatus status = new MapStatus.Builder(map.getMapStatus()).overlook(overlook).build();
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(status));
     }
 
     @Override
