@@ -86,11 +86,11 @@ public class PoiSearchProvider extends PoiSearcher {
             // list, or even empty.
             if (poi.location == null)
                 continue;
-            ListItem po = new ListItem();
-            po.address = poi.address;
-            po.latLng = new LatLngPoint(poi.location.latitude, poi.location.longitude);
-            po.name = poi.name;
-            toStore.poiItems.add(po);
+            ListItem item = new ListItem();
+            item.address = poi.address;
+            item.latLng = new LatLngPoint(poi.location.latitude, poi.location.longitude);
+            item.name = poi.name;
+            toStore.poiItems.add(item);
         }
     }
 
