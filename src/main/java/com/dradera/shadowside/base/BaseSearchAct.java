@@ -287,7 +287,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             relatedAdapter = new RelatedAdapter(context);
             addResultHeader();
             resultListView.setAdapter(relatedAdapter);
-            resultListView.setOnItemClickListener(new HistoryItemClickListener());
+            resultListView.setOnItemClickListener(new CityItemClickListener());
         }
 
         // This local list shadows the field items and holds only the city names.
@@ -303,8 +303,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
     }
 
     private void addResultHeader() {
-        View footer = getLayoutInflater().inflate(R.layout.app_list_header, resultListView, false);
-        resultListView.addHeaderView(footer);
+        View header = getLayoutInflater().inflate(R.layout.app_list_header, resultListView, false);
+        resultListView.addHeaderView(header);
     }
 
     private void setSearchText(String text) {
@@ -461,7 +461,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
     /**
      * Attached to the result list. Each row's item is a city name string.
      */
-    private class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    private class CityItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick(AdapterView parent, View view, int position, long id) {
