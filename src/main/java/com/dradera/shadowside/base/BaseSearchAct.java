@@ -229,7 +229,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             // calls must stay in this order. For example, with the input "咖啡" and the city "北京",
             // the keyword sent is "咖啡" and the field then shows "北京咖啡".
             if (result.suggestCities.size() == 1) {
-                String city = ((CityItem) result.suggestCities.get(0)).city;
+                String city = result.suggestCities.get(0).city;
                 searchWithKeyword(city);
                 setSearchText(city);
             } else {
@@ -245,7 +245,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             } else {
                 items.clear();
             }
-            for (ListItem item : (List<ListItem>) result.poiItems) {
+            for (ListItem item : result.poiItems) {
                 if (item.latLng == null) {// 部分接口返回的数据中会出现空的POI数据,暂时清除掉
                     continue;
                 }
@@ -344,8 +344,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         // has no '\n', so the recursion stops after one pass.
         String src = s.toString();
         if (src.contains("\n")) {
-            String modify = src.replaceAll("\n", "");
-            searchEdit.setText(modify.replaceAll("\r", ""));
+            searchEdit.setText(src.replaceAll("\n", "").replaceAll("\r", ""));
         }
     }
 
