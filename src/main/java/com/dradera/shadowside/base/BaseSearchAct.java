@@ -290,13 +290,13 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             resultListView.setOnItemClickListener(new CityItemClickListener());
         }
 
-        // This local list shadows the field items and holds only the city names.
-        ArrayList items = new ArrayList(result.size());
+        // This local list holds only the city names.
+        ArrayList cityNames = new ArrayList(result.size());
         for (Object obj : result) {
             CityItem city = (CityItem) obj;
-            items.add(city.city);
+            cityNames.add(city.city);
         }
-        relatedAdapter.setItems(items);
+        relatedAdapter.setItems(cityNames);
         // hide suggestions
         suggestListView.setVisibility(View.GONE);
         resultListView.setVisibility(View.VISIBLE);
