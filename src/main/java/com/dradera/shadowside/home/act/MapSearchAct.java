@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dradera.shadowside.R;
 import com.dradera.shadowside.base.BaseSearchAct;
 import com.dradera.shadowside.db.dao.SearchAtyHistoryEntityDao;
 import com.dradera.shadowside.home.bean.SearchResultBean;
@@ -54,7 +55,7 @@ public class MapSearchAct extends BaseSearchAct {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             ListItem item = (ListItem) items.get(position);
             if (item.latLng == null) {
-                ToastUtil.show(getString(2131165469));
+                ToastUtil.show(getString(R.string.msg_poi_no_location));
                 return;
             }
             saveHistory(item);
