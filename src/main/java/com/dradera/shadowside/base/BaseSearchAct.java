@@ -230,7 +230,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             // the keyword sent is "咖啡" and the field then shows "北京咖啡".
             if (result.suggestCities.size() == 1) {
                 String city = result.suggestCities.get(0).city;
-                searchWithKeyword(city);
+                searchInCity(city);
                 setSearchText(city);
             } else {
                 showResults(result.suggestCities);
@@ -415,7 +415,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         searchEngine.searchInCity(option);
     }
 
-    private void searchWithKeyword(String name) {
+    private void searchInCity(String name) {
         String key = searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
             ToastUtil.show(getString(R.string.msg_enter_search_keyword));
@@ -470,7 +470,7 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
             String name = (String) parent.getItemAtPosition(position);
             // The search is sent before setSearchText changes the input, so the keyword does not
             // include the city prefix.
-            searchWithKeyword(name);
+            searchInCity(name);
             setSearchText(name);
             hideResults();
             hideKeyboard();
