@@ -36,7 +36,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
          */
         Class type;
         // Parcelable.Creator of the type, set for parcelable types only
-        Object value;
+        Object creator;
         /**
          * readValue and writeValue test the flags in a fixed order: list, array, map, parcelable,
          * binder, then the exact type. A parcelable array therefore goes to the array branch, not
@@ -54,9 +54,8 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
         // Must run first, because decodeString reads cipherSeed, cipherKey, cipherShift and
         // cipherBytes, which stay unset until initConstants assigns them.
         initConstants();
-        String key = decodeString(-121, (byte) 114, -1778441588, (short) -53, 1453483273).intern();
-        creatorFieldName = key;
-        writeMethodName = decodeString(-121, (byte) 74, -1778441581, (short) -55, 1453483305).intern();
+        creatorFieldName = decodeString(-121, (byte) 114, -1778441588, (short) -53, 1453483273).intern();
+        createMethodName = decodeString(-121, (byte) 74, -1778441581, (short) -55, 1453483305).intern();
     }
 
     private static int cipherSeed, cipherShift, cipherKey;
@@ -69,24 +68,24 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
     @FieldMarker
     private static String creatorFieldName;
     @FieldMarker
-    private static String writeMethodName;
+    private static String createMethodName;
     /**
      * One ParamInfo per declared parameter, in declaration order; argument index i in readArgs and
      * writeArgs always pairs with element i.
      */
-    protected List params;
+    protected List<ParamInfo> params;
     protected ClassLoader loader;
     /**
      * Written as the leading token by writeArgs and checked by enforceInterface in readArgs.
      */
     protected String interfaceName;
 
-    public ArgumentParcelCodec(Method type, ClassLoader loader, String interfaceName) {
-        this.params = new ArrayList();
+    public ArgumentParcelCodec(Method method, ClassLoader loader, String interfaceName) {
+        this.params = new ArrayList<>();
         this.loader = loader;
         this.interfaceName = interfaceName;
-        Class[] types = type.getParameterTypes();
-        Type[] typesGeneric = type.getGenericParameterTypes();
+        Class[] types = method.getParameterTypes();
+        Type[] typesGeneric = method.getGenericParameterTypes();
         if (null == types) {
             return;
         }
@@ -116,7 +115,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
             if (info.parcelable) {
                 // Looked up by the decoded field name through FlagChecker; readArray, readList and
                 // readValue later cast or call this object.
-                info.value = FlagChecker.getStaticField(info.type, creatorFieldName);
+                info.creator = FlagChecker.getStaticField(info.type, creatorFieldName);
             }
             this.params.add(info);
         }
@@ -128,7 +127,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
      */
     private Object readArray(Parcel parcel, ParamInfo info) {
         if (info.parcelable) {
-            return parcel.createTypedArray((Parcelable.Creator) info.value);
+            return parcel.createTypedArray((Parcelable.Creator) info.creator);
         }
         if (info.binder) {
             return parcel.createBinderArray();
@@ -169,7 +168,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
             return parcel.createBinderArrayList();
         }
         if (info.parcelable) {
-            return parcel.createTypedArrayList((Parcelable.Creator) info.value);
+            return parcel.createTypedArrayList((Parcelable.Creator) info.creator);
         }
         if (info.type == String.class) {
             return parcel.createStringArrayList();
@@ -194,7 +193,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
                 return null;
             }
             // create the instance through the type's creator
-            return FlagChecker.invokeMethod(info.value, writeMethodName, new Object[]{parcel});
+            return FlagChecker.invokeMethod(info.creator, createMethodName, new Object[]{parcel});
         }
         if (info.binder) {
             // The binder is turned back into the declared interface through its Stub, as AIDL does.
@@ -251,12 +250,12 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
             // A method with no parameters gives null, not an empty array.
             return null;
         }
-        Object[] objArr = new Object[this.params.size()];
+        Object[] args = new Object[this.params.size()];
         for (int i = 0; i < this.params.size(); i++) {
-            ParamInfo info = (ParamInfo) this.params.get(i);
-            objArr[i] = readValue(parcel, info);
+            ParamInfo info = this.params.get(i);
+            args[i] = readValue(parcel, info);
         }
-        return objArr;
+        return args;
     }
 
     private void writeArray(Parcel parcel, ParamInfo info, Object value) {
@@ -327,7 +326,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
         } else if (info.type == long.class) {
             parcel.writeLong((Long) value);
         } else if (info.type == boolean.class) {
-            parcel.writeInt(((Boolean) value).booleanValue() ? 1 : 0);
+            parcel.writeInt((Boolean) value ? 1 : 0);
         } else if (info.type == float.class) {
             parcel.writeFloat((Float) value);
         } else if (info.type == double.class) {
@@ -335,7 +334,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
         } else if (info.type == byte.class) {
             parcel.writeByte((Byte) value);
         } else if (info.type == char.class) {
-            parcel.writeInt(((Character) value).charValue());
+            parcel.writeInt((Character) value);
         }
     }
 
@@ -347,7 +346,7 @@ public abstract class ArgumentParcelCodec implements MethodProxy {
         // throws ArrayIndexOutOfBoundsException.
         if (this.params.size() > 0) {
             for (int i = 0; i < this.params.size(); i++) {
-                writeValue(parcel, (ParamInfo) this.params.get(i), args[i]);
+                writeValue(parcel, this.params.get(i), args[i]);
             }
         }
         // Rewinds so the parcel can be read from the token onward straight away, for example by
