@@ -39,7 +39,7 @@ public class IPCLocation implements Parcelable {
     private boolean enabled = true;
     private boolean mock = false;
     public static final int TYPE_NETWORK = 2;
-    public static final Parcelable.Creator CREATOR;
+    public static final Parcelable.Creator<IPCLocation> CREATOR;
 
     public static float setPitch(IPCLocation location, float pitch) {
         location.pitch = pitch;
@@ -292,12 +292,12 @@ public class IPCLocation implements Parcelable {
         this.provider = provider;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // This order and these widths are the wire layout. Anything reading the parcel must take
         // the same eighteen values in the same sequence, or every later field is misread.
@@ -326,12 +326,12 @@ public class IPCLocation implements Parcelable {
     static {
         // The Creator implementation is looked up and instantiated reflectively.
         try {
-            Parcelable.Creator creator;
+            Parcelable.Creator<IPCLocation> creator;
             try {
                 // The creator class is resolved at runtime and built through its no-argument
                 // constructor.
-                creator = (Parcelable.Creator) ((Class) ReflectionHelper.loadClass(45, 446, '\u23d0')).getDeclaredConstructor(null)
-                        .newInstance(null);
+                creator = (Parcelable.Creator<IPCLocation>) ((Class<?>) ReflectionHelper.loadClass(45, 446, '\u23d0')).getDeclaredConstructor()
+                        .newInstance();
             } catch (Throwable e) {
                 // Reflection wraps a constructor's own exception, so one level of cause is
                 // unwrapped. A throwable with a cause is replaced by that cause, and one without

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 @ModuleAnnotation
 public class IPCPatchInfo implements Parcelable {
     private String patchName;
-    public static final Parcelable.Creator CREATOR;
+    public static final Parcelable.Creator<IPCPatchInfo> CREATOR;
 
     /**
      * Writes the field and returns the same value, for use inside an expression.
@@ -31,12 +31,12 @@ public class IPCPatchInfo implements Parcelable {
         this.patchName = patchName;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.patchName);
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -44,12 +44,12 @@ public class IPCPatchInfo implements Parcelable {
     static {
         // The Creator implementation is looked up and instantiated reflectively.
         try {
-            Parcelable.Creator creator;
+            Parcelable.Creator<IPCPatchInfo> creator;
             try {
                 // The creator is built reflectively, as in the other beans. A failure here aborts
                 // initialisation of this class.
-                creator = (Parcelable.Creator) ((Class) ReflectionHelper.loadClass(46, 491, '\u0504')).getDeclaredConstructor(null)
-                        .newInstance(null);
+                creator = (Parcelable.Creator<IPCPatchInfo>) ((Class<?>) ReflectionHelper.loadClass(46, 491, '\u0504')).getDeclaredConstructor()
+                        .newInstance();
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {

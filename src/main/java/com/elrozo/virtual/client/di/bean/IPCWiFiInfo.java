@@ -10,7 +10,7 @@ import android.os.Parcelable;
  */
 @ModuleAnnotation
 public class IPCWiFiInfo implements Parcelable {
-    public static final Parcelable.Creator CREATOR;
+    public static final Parcelable.Creator<IPCWiFiInfo> CREATOR;
     private String bssid;
     private String ssid;
 
@@ -51,12 +51,12 @@ public class IPCWiFiInfo implements Parcelable {
         this.bssid = str;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         // ssid precedes bssid on the wire, and a reader must take them in this order. Null strings
         // are written without error.
@@ -67,12 +67,12 @@ public class IPCWiFiInfo implements Parcelable {
     static {
         // The Creator implementation is looked up and instantiated reflectively.
         try {
-            Parcelable.Creator creator;
+            Parcelable.Creator<IPCWiFiInfo> creator;
             try {
                 // If building the creator fails, class initialisation stops and the class stays
                 // unusable.
-                creator = (Parcelable.Creator) ((Class) BeanClassResolver.resolveClass('\0', 45, 0)).getDeclaredConstructor(null)
-                        .newInstance(null);
+                creator = (Parcelable.Creator<IPCWiFiInfo>) ((Class<?>) BeanClassResolver.resolveClass('\0', 45, 0)).getDeclaredConstructor()
+                        .newInstance();
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {

@@ -19,7 +19,7 @@ public class IPCWiFiScanResult implements Parcelable {
      * A long here, unlike the double timestamp in IPCLocation.
      */
     private long timestamp;
-    public static final Parcelable.Creator CREATOR;
+    public static final Parcelable.Creator<IPCWiFiScanResult> CREATOR;
 
     /**
      * Each static setter writes its field and returns the argument unchanged.
@@ -122,12 +122,12 @@ public class IPCWiFiScanResult implements Parcelable {
         this.timestamp = j;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Wire layout is ssid, bssid and capabilities as strings, then frequency and level as
         // ints, then timestamp as a long. Any reader must follow this sequence and these widths.
@@ -142,12 +142,12 @@ public class IPCWiFiScanResult implements Parcelable {
     static {
         // The Creator implementation is looked up and instantiated reflectively.
         try {
-            Parcelable.Creator creator;
+            Parcelable.Creator<IPCWiFiScanResult> creator;
             try {
                 // The creator is obtained reflectively. Its constructor's own exception is
                 // unwrapped and rethrown, which aborts class initialisation.
-                creator = (Parcelable.Creator) ((Class) BeanClassResolver.resolveClass('\uf339', 51, 45)).getDeclaredConstructor(null)
-                        .newInstance(null);
+                creator = (Parcelable.Creator<IPCWiFiScanResult>) ((Class<?>) BeanClassResolver.resolveClass('\uf339', 51, 45)).getDeclaredConstructor()
+                        .newInstance();
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
