@@ -14,15 +14,15 @@ public class IPCWiFiInfo implements Parcelable {
     private String bssid;
     private String ssid;
 
-    public static String setSsid(IPCWiFiInfo info, String str) {
-        info.ssid = str;
-        return str;
+    public static String setSsid(IPCWiFiInfo info, String ssid) {
+        info.ssid = ssid;
+        return ssid;
     }
 
 
-    public static String setBssid(IPCWiFiInfo info, String str) {
-        info.bssid = str;
-        return str;
+    public static String setBssid(IPCWiFiInfo info, String bssid) {
+        info.bssid = bssid;
+        return bssid;
     }
 
 
@@ -39,16 +39,16 @@ public class IPCWiFiInfo implements Parcelable {
         return this.ssid;
     }
 
-    public void setSsid(String str) {
-        this.ssid = str;
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
     }
 
     public String getBssid() {
         return this.bssid;
     }
 
-    public void setBssid(String str) {
-        this.bssid = str;
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class IPCWiFiInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // ssid precedes bssid on the wire, and a reader must take them in this order. Null strings
         // are written without error.
         parcel.writeString(this.ssid);

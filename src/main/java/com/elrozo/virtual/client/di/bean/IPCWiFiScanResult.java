@@ -24,39 +24,39 @@ public class IPCWiFiScanResult implements Parcelable {
     /**
      * Each static setter writes its field and returns the argument unchanged.
      */
-    public static String setBssid(IPCWiFiScanResult result, String str) {
-        result.bssid = str;
-        return str;
+    public static String setBssid(IPCWiFiScanResult result, String bssid) {
+        result.bssid = bssid;
+        return bssid;
     }
 
 
-    public static int setLevel(IPCWiFiScanResult result, int i) {
-        result.level = i;
-        return i;
+    public static int setLevel(IPCWiFiScanResult result, int level) {
+        result.level = level;
+        return level;
     }
 
 
-    public static long setTimestamp(IPCWiFiScanResult result, long j) {
-        result.timestamp = j;
-        return j;
+    public static long setTimestamp(IPCWiFiScanResult result, long timestamp) {
+        result.timestamp = timestamp;
+        return timestamp;
     }
 
 
-    public static String setCapabilities(IPCWiFiScanResult result, String str) {
-        result.capabilities = str;
-        return str;
+    public static String setCapabilities(IPCWiFiScanResult result, String capabilities) {
+        result.capabilities = capabilities;
+        return capabilities;
     }
 
 
-    public static int setFrequency(IPCWiFiScanResult result, int i) {
-        result.frequency = i;
-        return i;
+    public static int setFrequency(IPCWiFiScanResult result, int frequency) {
+        result.frequency = frequency;
+        return frequency;
     }
 
 
-    public static String setSsid(IPCWiFiScanResult result, String str) {
-        result.ssid = str;
-        return str;
+    public static String setSsid(IPCWiFiScanResult result, String ssid) {
+        result.ssid = ssid;
+        return ssid;
     }
 
 
@@ -78,48 +78,48 @@ public class IPCWiFiScanResult implements Parcelable {
         return this.ssid;
     }
 
-    public void setSsid(String str) {
-        this.ssid = str;
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
     }
 
     public String getBssid() {
         return this.bssid;
     }
 
-    public void setBssid(String str) {
-        this.bssid = str;
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 
     public String getCapabilities() {
         return this.capabilities;
     }
 
-    public void setCapabilities(String str) {
-        this.capabilities = str;
+    public void setCapabilities(String capabilities) {
+        this.capabilities = capabilities;
     }
 
     public int getFrequency() {
         return this.frequency;
     }
 
-    public void setFrequency(int i) {
-        this.frequency = i;
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
     }
 
     public int getLevel() {
         return this.level;
     }
 
-    public void setLevel(int i) {
-        this.level = i;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public long getTimestamp() {
         return this.timestamp;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class IPCWiFiScanResult implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Wire layout is ssid, bssid and capabilities as strings, then frequency and level as
         // ints, then timestamp as a long. Any reader must follow this sequence and these widths.
         parcel.writeString(this.ssid);
