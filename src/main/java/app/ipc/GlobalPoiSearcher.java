@@ -53,7 +53,7 @@ public class GlobalPoiSearcher extends PoiSearcher {
     public void searchInCity(ParamsBuilder option) {
         search.searchInBound(new PoiBoundSearchOption()
                 .bound(WORLD)
-                .keyword(option.value));
+                .keyword(option.keyword));
     }
 
     @Override

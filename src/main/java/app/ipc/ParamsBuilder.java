@@ -1,19 +1,19 @@
 package app.ipc;
 
 /**
- * Search parameters: name is the city, value the keyword.
+ * Search parameters: the city and the keyword.
  */
 public class ParamsBuilder {
-    public String name;
-    public String value;
+    public String city;
+    public String keyword;
 
-    public ParamsBuilder setName(String name) {
-        this.name = name;
+    public ParamsBuilder setCity(String city) {
+        this.city = city;
         return this;
     }
 
-    public ParamsBuilder setValue(String value) {
-        this.value = value;
+    public ParamsBuilder setKeyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 }

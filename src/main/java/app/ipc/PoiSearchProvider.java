@@ -28,11 +28,10 @@ public class PoiSearchProvider extends PoiSearcher {
 
     @Override
     public void searchInCity(ParamsBuilder option) {
-        // Only the first page of at most ten results is ever requested. option.name is sent as the
-        // city and option.value as the keyword.
+        // Only the first page of at most ten results is ever requested.
         search.searchInCity(new PoiCitySearchOption()
-                .city(option.name)
-                .keyword(option.value)
+                .city(option.city)
+                .keyword(option.keyword)
                 .pageCapacity(10)
                 .pageNum(0));
     }

@@ -18,7 +18,7 @@ public class PoiSearchProviderTest {
     private PoiSearchResult search(PoiSearcher searcher, String city, String keyword) {
         result = null;
         searcher.setResultListener(r -> result = r);
-        searcher.searchInCity(new ParamsBuilder().setName(city).setValue(keyword));
+        searcher.searchInCity(new ParamsBuilder().setCity(city).setKeyword(keyword));
         return result;
     }
 

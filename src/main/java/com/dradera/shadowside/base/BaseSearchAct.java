@@ -410,8 +410,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         }
         showLoading();
         ParamsBuilder option = new ParamsBuilder()
-                .setName("")
-                .setValue(key);// 搜索自定义关键词
+                .setCity("")
+                .setKeyword(key);// 搜索自定义关键词
         searchEngine.searchInCity(option);
     }
 
@@ -424,8 +424,8 @@ public abstract class BaseSearchAct extends BaseAct implements PopupMenu.OnMenuI
         // The name is the city to search in, and the keyword always comes from the current input.
         // No loading dialog is shown here, even though onSearchResult dismisses it.
         ParamsBuilder option = new ParamsBuilder()
-                .setName(name)
-                .setValue(key);
+                .setCity(name)
+                .setKeyword(key);
         searchEngine.searchInCity(option);
     }
 
