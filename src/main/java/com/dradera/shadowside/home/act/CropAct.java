@@ -212,7 +212,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             next = (state & 0x77) + (state | 0x77);
             sStateB = next % 128;
             if (next % 2 == 0) {}
-            return 2130968617;
+            return R.layout.act_crop;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -228,9 +228,9 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         if (next % 2 != 0) {}
         super.initViews(bundle);
 
-        mTvRatioLabel = (TextView) findView(2131558591);
-        mTvCancel = (TextView) findView(2131558592);
-        TextView mTvCrop = (TextView) findView(2131558593);
+        mTvRatioLabel = (TextView) findView(R.id.crop_ratio_label);
+        mTvCancel = (TextView) findView(R.id.home_crop_ratio1);
+        TextView mTvCrop = (TextView) findView(R.id.home_crop_ratio2);
         state = sStateB;
         // (state ^ 0x21 | state & 0x21) is state | 0x21, so the sum is state + 33.
         next = (state & 0x21) + (state ^ 0x21 | state & 0x21);
@@ -238,16 +238,16 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         switch (next % 2 != 0 ? 1 : 0) {
             case 0:
                 cropLabel = mTvCrop;
-                mTvRatioSquare = (TextView) findView(2131558594);
-                hintText = (TextView) findView(2131558595);
-                mTvBottomLeft = (TextView) findView(2131558597);
+                mTvRatioSquare = (TextView) findView(R.id.home_crop_ratio3);
+                hintText = (TextView) findView(R.id.crop_dialog);
+                mTvBottomLeft = (TextView) findView(R.id.crop_ok);
                 break;
 
             default:
                 cropLabel = mTvCrop;
-                mTvRatioSquare = (TextView) findView(2131558594);
-                hintText = (TextView) findView(2131558595);
-                mTvBottomLeft = (TextView) findView(2131558597);
+                mTvRatioSquare = (TextView) findView(R.id.home_crop_ratio3);
+                hintText = (TextView) findView(R.id.crop_dialog);
+                mTvBottomLeft = (TextView) findView(R.id.crop_ok);
                 try {
                     int length = ((Object[]) null).length;
                     break;
@@ -261,8 +261,8 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         next = ((state | 0x3d) << 1) - (state ^ 0x3d);
         sStateA = next % 128;
         if (next % 2 != 0) {}
-        imageView = (ImageView) findView(2131558600);
-        mTvDone = (TextView) findView(2131558596);
+        imageView = (ImageView) findView(R.id.crop_image);
+        mTvDone = (TextView) findView(R.id.crop_toggle);
 
         // The tag holds a Boolean and starts as false.
         mTvDone.setTag(Boolean.valueOf(false));
@@ -274,18 +274,18 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         View aspectView;
         switch (next % 2 != 0 ? 1 : 0) {
             case 0:
-                mViewTopLeft = findView(2131558598);
-                cropFrame = findView(2131558607);
-                mViewBottomMid = findView(2131558608);
-                mViewRightMid = findView(2131558609);
-                aspectView = findView(2131558610);
+                mViewTopLeft = findView(R.id.crop_top_bar);
+                cropFrame = findView(R.id.topView);
+                mViewBottomMid = findView(R.id.crop_corner_tr);
+                mViewRightMid = findView(R.id.crop_corner_bl);
+                aspectView = findView(R.id.crop_corner_br);
                 break;
             default:
-                mViewTopLeft = findView(2131558598);
-                cropFrame = findView(2131558607);
-                mViewBottomMid = findView(2131558608);
-                mViewRightMid = findView(2131558609);
-                aspectView = findView(2131558610);
+                mViewTopLeft = findView(R.id.crop_top_bar);
+                cropFrame = findView(R.id.topView);
+                mViewBottomMid = findView(R.id.crop_corner_tr);
+                mViewRightMid = findView(R.id.crop_corner_bl);
+                aspectView = findView(R.id.crop_corner_br);
                 try {
                     int t = 42 / 0;
                     break;
@@ -310,10 +310,10 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         View gridView;
         switch (next % 2 == 0 ? 77 : 51) {
             case 77:
-                cropLayout = (RelativeLayout) findView(2131558599);
-                cropOverlay = (ImageView) findView(2131558601);
-                bottomView = findView(2131558611);
-                gridView = findView(2131558612);
+                cropLayout = (RelativeLayout) findView(R.id.crop_layout);
+                cropOverlay = (ImageView) findView(R.id.crop_overlay);
+                bottomView = findView(R.id.crop_edge_top);
+                gridView = findView(R.id.crop_edge_bottom);
                 try {
                     int length = ((Object[]) null).length;
                     break;
@@ -321,18 +321,18 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
                     throw e;
                 }
             default:
-                cropLayout = (RelativeLayout) findView(2131558599);
-                cropOverlay = (ImageView) findView(2131558601);
-                bottomView = findView(2131558611);
-                gridView = findView(2131558612);
+                cropLayout = (RelativeLayout) findView(R.id.crop_layout);
+                cropOverlay = (ImageView) findView(R.id.crop_overlay);
+                bottomView = findView(R.id.crop_edge_top);
+                gridView = findView(R.id.crop_edge_bottom);
                 break;
         }
         gridButton = gridView;
 
-        bottomHandle = findView(2131558613);
-        bottomRightHandle = findView(2131558614);
-        actionView = findView(2131558602);
-        mViewBottomLeft = findView(2131558603);
+        bottomHandle = findView(R.id.crop_edge_left);
+        bottomRightHandle = findView(R.id.crop_edge_right);
+        actionView = findView(R.id.img_crop);
+        mViewBottomLeft = findView(R.id.crop_bottom_left);
         state = sStateA;
         low = state & 0x45;
         int negHigh = -(state | 0x45);
@@ -340,9 +340,9 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         next = (-negHigh & low) + (low | -negHigh);
         sStateB = next % 128;
         if (next % 2 == 0) {}
-        mViewBtnCancel = findView(2131558604);
-        mViewBtnConfirm = findView(2131558605);
-        mViewGrid = findView(2131558606);
+        mViewBtnCancel = findView(R.id.crop_btn_cancel);
+        mViewBtnConfirm = findView(R.id.crop_btn_confirm);
+        mViewGrid = findView(R.id.crop_grid);
         // Must run after every findView above, because each field is dereferenced there.
         setListeners();
         state = sStateA;
@@ -838,11 +838,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         // Exact float equality holds for 1, 0.75 (3/4) and 0.5625 (9/16) because they are exactly
         // representable; any other scale selects nothing.
         if (act.scale == 1.0F) {
-            act.getTabScale(2131558594, false);
+            act.getTabScale(R.id.home_crop_ratio3, false);
         } else if (act.scale == 0.75F) {
-            act.getTabScale(2131558593, false);
+            act.getTabScale(R.id.home_crop_ratio2, false);
         } else if (act.scale == 0.5625F) {
-            act.getTabScale(2131558592, false);
+            act.getTabScale(R.id.home_crop_ratio1, false);
         }
         act.cropDialog.dismiss();
     }
@@ -1355,12 +1355,12 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         int step = sStateB + 1;
         sStateA = step % 128;
         switch (v.getId()) {
-            case R.id.img_crop /*{ENCODED_INT: 2131558602}*/:
+            case R.id.img_crop:
                 handleTouch(v, event);
                 step = sStateB + 25;
                 sStateA = step % 128;
                 break;
-            case R.id.topView /*{ENCODED_INT: 2131558607}*/:
+            case R.id.topView:
                 handleTopViewTouch(v, event);
                 step = sStateB + 31;
                 sStateA = step % 128;
