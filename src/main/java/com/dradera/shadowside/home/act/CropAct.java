@@ -53,18 +53,18 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
     //裁剪view
     private RelativeLayout cropLayout;
-    private View cropFrame;
+    private View cornerTopLeft;
     private ImageView cropOverlay;
-    private View mViewTopLeft;
-    private View mViewBottomMid;
-    private View mViewRightMid;
-    private View aspectButton;
+    private View mViewTopBar;
+    private View cornerTopRight;
+    private View cornerBottomLeft;
+    private View cornerBottomRight;
     private View mViewBottomLeft;
-    private View bottomHandle;
-    private View bottomRightHandle;
-    private View bottomView;
-    private View gridButton;
-    private View actionView;
+    private View edgeLeft;
+    private View edgeRight;
+    private View edgeTop;
+    private View edgeBottom;
+    private View cropArea;
     private View mViewBtnCancel;
     private View mViewBtnConfirm;
     private View mViewGrid;
@@ -74,11 +74,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     private Bitmap croppedBitmap;
 
     private TextView mTvRatioSquare;
-    private TextView mTvBottomLeft;
-    private TextView hintText;
-    private TextView mTvCancel;
-    private TextView cropLabel;
-    private TextView mTvDone;
+    private TextView mTvOk;
+    private TextView mTvRatioCustom;
+    private TextView mTvRatio9x16;
+    private TextView mTvRatio3x4;
+    private TextView mTvCropToggle;
 
     private boolean mInitialized;
     private String filePath;
@@ -229,25 +229,25 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         super.initViews(bundle);
 
         mTvRatioLabel = (TextView) findView(R.id.crop_ratio_label);
-        mTvCancel = (TextView) findView(R.id.home_crop_ratio1);
-        TextView mTvCrop = (TextView) findView(R.id.home_crop_ratio2);
+        mTvRatio9x16 = (TextView) findView(R.id.home_crop_ratio1);
+        TextView ratio3x4 = (TextView) findView(R.id.home_crop_ratio2);
         state = sStateB;
         // (state ^ 0x21 | state & 0x21) is state | 0x21, so the sum is state + 33.
         next = (state & 0x21) + (state ^ 0x21 | state & 0x21);
         sStateA = next % 128;
         switch (next % 2 != 0 ? 1 : 0) {
             case 0:
-                cropLabel = mTvCrop;
+                mTvRatio3x4 = ratio3x4;
                 mTvRatioSquare = (TextView) findView(R.id.home_crop_ratio3);
-                hintText = (TextView) findView(R.id.crop_dialog);
-                mTvBottomLeft = (TextView) findView(R.id.crop_ok);
+                mTvRatioCustom = (TextView) findView(R.id.crop_dialog);
+                mTvOk = (TextView) findView(R.id.crop_ok);
                 break;
 
             default:
-                cropLabel = mTvCrop;
+                mTvRatio3x4 = ratio3x4;
                 mTvRatioSquare = (TextView) findView(R.id.home_crop_ratio3);
-                hintText = (TextView) findView(R.id.crop_dialog);
-                mTvBottomLeft = (TextView) findView(R.id.crop_ok);
+                mTvRatioCustom = (TextView) findView(R.id.crop_dialog);
+                mTvOk = (TextView) findView(R.id.crop_ok);
                 try {
                     int length = ((Object[]) null).length;
                     break;
@@ -262,30 +262,30 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         sStateA = next % 128;
         if (next % 2 != 0) {}
         imageView = (ImageView) findView(R.id.crop_image);
-        mTvDone = (TextView) findView(R.id.crop_toggle);
+        mTvCropToggle = (TextView) findView(R.id.crop_toggle);
 
         // The tag holds a Boolean and starts as false.
-        mTvDone.setTag(Boolean.valueOf(false));
+        mTvCropToggle.setTag(Boolean.valueOf(false));
 
         state = sStateB;
         // This reduces to state + 1, so each call flips the parity that selects the case.
         next = ((state | 1) << 1) - (state ^ 1);
         sStateA = next % 128;
-        View aspectView;
+        View bottomRight;
         switch (next % 2 != 0 ? 1 : 0) {
             case 0:
-                mViewTopLeft = findView(R.id.crop_top_bar);
-                cropFrame = findView(R.id.topView);
-                mViewBottomMid = findView(R.id.crop_corner_tr);
-                mViewRightMid = findView(R.id.crop_corner_bl);
-                aspectView = findView(R.id.crop_corner_br);
+                mViewTopBar = findView(R.id.crop_top_bar);
+                cornerTopLeft = findView(R.id.topView);
+                cornerTopRight = findView(R.id.crop_corner_tr);
+                cornerBottomLeft = findView(R.id.crop_corner_bl);
+                bottomRight = findView(R.id.crop_corner_br);
                 break;
             default:
-                mViewTopLeft = findView(R.id.crop_top_bar);
-                cropFrame = findView(R.id.topView);
-                mViewBottomMid = findView(R.id.crop_corner_tr);
-                mViewRightMid = findView(R.id.crop_corner_bl);
-                aspectView = findView(R.id.crop_corner_br);
+                mViewTopBar = findView(R.id.crop_top_bar);
+                cornerTopLeft = findView(R.id.topView);
+                cornerTopRight = findView(R.id.crop_corner_tr);
+                cornerBottomLeft = findView(R.id.crop_corner_bl);
+                bottomRight = findView(R.id.crop_corner_br);
                 try {
                     int t = 42 / 0;
                     break;
@@ -293,13 +293,13 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
                     throw e;
                 }
         }
-        aspectButton = aspectView;
+        cornerBottomRight = bottomRight;
 
-        // The frame and its three handles start hidden.
-        cropFrame.setVisibility(View.GONE);
-        mViewBottomMid.setVisibility(View.GONE);
-        mViewRightMid.setVisibility(View.GONE);
-        aspectButton.setVisibility(View.GONE);
+        // The four corner handles start hidden.
+        cornerTopLeft.setVisibility(View.GONE);
+        cornerTopRight.setVisibility(View.GONE);
+        cornerBottomLeft.setVisibility(View.GONE);
+        cornerBottomRight.setVisibility(View.GONE);
 
         state = sStateA;
         int low = state & 0x1f;
@@ -307,13 +307,13 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         // mixed is state | 0x1f, so next = low + mixed = state + 31.
         next = ((low | mixed) << 1) - (low ^ mixed);
         sStateB = next % 128;
-        View gridView;
+        View bottomEdge;
         switch (next % 2 == 0 ? 77 : 51) {
             case 77:
                 cropLayout = (RelativeLayout) findView(R.id.crop_layout);
                 cropOverlay = (ImageView) findView(R.id.crop_overlay);
-                bottomView = findView(R.id.crop_edge_top);
-                gridView = findView(R.id.crop_edge_bottom);
+                edgeTop = findView(R.id.crop_edge_top);
+                bottomEdge = findView(R.id.crop_edge_bottom);
                 try {
                     int length = ((Object[]) null).length;
                     break;
@@ -323,15 +323,15 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             default:
                 cropLayout = (RelativeLayout) findView(R.id.crop_layout);
                 cropOverlay = (ImageView) findView(R.id.crop_overlay);
-                bottomView = findView(R.id.crop_edge_top);
-                gridView = findView(R.id.crop_edge_bottom);
+                edgeTop = findView(R.id.crop_edge_top);
+                bottomEdge = findView(R.id.crop_edge_bottom);
                 break;
         }
-        gridButton = gridView;
+        edgeBottom = bottomEdge;
 
-        bottomHandle = findView(R.id.crop_edge_left);
-        bottomRightHandle = findView(R.id.crop_edge_right);
-        actionView = findView(R.id.img_crop);
+        edgeLeft = findView(R.id.crop_edge_left);
+        edgeRight = findView(R.id.crop_edge_right);
+        cropArea = findView(R.id.img_crop);
         mViewBottomLeft = findView(R.id.crop_bottom_left);
         state = sStateA;
         low = state & 0x45;
@@ -370,7 +370,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             sStateB = next % 128;
             if (next % 2 == 0) {}
             mTvRatioLabel.setOnClickListener(this);
-            TextView cancel = mTvCancel;
+            TextView ratio9x16 = mTvRatio9x16;
             int state = sStateA;
             int doubled = (state ^ 0x75 | state & 0x75) << 1;
             int diff = ~state & 0x75 | state & ~0x75;
@@ -378,8 +378,8 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             next = ((-diff | doubled) << 1) - (doubled ^ -diff);
             sStateB = next % 128;
             if (next % 2 == 0) {}
-            cancel.setOnClickListener(this);
-            cropLabel.setOnClickListener(this);
+            ratio9x16.setOnClickListener(this);
+            mTvRatio3x4.setOnClickListener(this);
             TextView square = mTvRatioSquare;
             state = sStateA;
             // This reduces to state + 99.
@@ -388,7 +388,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             switch (next % 2 == 0 ? 0 : 1) {
                 case 0:
                     square.setOnClickListener(this);
-                    hintText.setOnClickListener(this);
+                    mTvRatioCustom.setOnClickListener(this);
                     try {
                         ((CropAct) null).superHashCode();
                         break;
@@ -397,11 +397,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
                     }
                 default:
                     square.setOnClickListener(this);
-                    hintText.setOnClickListener(this);
+                    mTvRatioCustom.setOnClickListener(this);
                     break;
             }
-            mTvBottomLeft.setOnClickListener(this);
-            mTvDone.setOnClickListener(this);
+            mTvOk.setOnClickListener(this);
+            mTvCropToggle.setOnClickListener(this);
             findView(R.id.titleBack).setOnClickListener(this);
             state = sStateB;
             doubled = (state ^ 0x69 | state & 0x69) << 1;
@@ -409,15 +409,15 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             // This reduces to state + 105.
             next = (-diff & doubled) + (doubled | -diff);
             sStateA = next % 128;
-            View bottomMid;
+            View topRight;
             switch (next % 2 != 0 ? 0 : 1) {
                 case 1:
-                    cropFrame.setOnTouchListener(this);
-                    bottomMid = mViewBottomMid;
+                    cornerTopLeft.setOnTouchListener(this);
+                    topRight = cornerTopRight;
                     break;
                 default:
-                    cropFrame.setOnTouchListener(this);
-                    bottomMid = mViewBottomMid;
+                    cornerTopLeft.setOnTouchListener(this);
+                    topRight = cornerTopRight;
                     try {
                         ((CropAct) null).superHashCode();
                         break;
@@ -431,17 +431,17 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             // This reduces to state + 83.
             next = ((-diff | doubled) << 1) - (doubled ^ -diff);
             sStateB = next % 128;
-            View aspect;
+            View bottomRight;
             switch (next % 2 == 0 ? 0 : 1) {
                 case 1:
-                    bottomMid.setOnTouchListener(this);
-                    mViewRightMid.setOnTouchListener(this);
-                    aspect = aspectButton;
+                    topRight.setOnTouchListener(this);
+                    cornerBottomLeft.setOnTouchListener(this);
+                    bottomRight = cornerBottomRight;
                     break;
                 default:
-                    bottomMid.setOnTouchListener(this);
-                    mViewRightMid.setOnTouchListener(this);
-                    aspect = aspectButton;
+                    topRight.setOnTouchListener(this);
+                    cornerBottomLeft.setOnTouchListener(this);
+                    bottomRight = cornerBottomRight;
                     try {
                         int t = 76 / 0;
                         break;
@@ -454,8 +454,8 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             next = (state ^ 0x31) + ((state & 0x31) << 1);
             sStateB = next % 128;
             if (next % 2 == 0) {}
-            aspect.setOnTouchListener(this);
-            actionView.setOnTouchListener(this);
+            bottomRight.setOnTouchListener(this);
+            cropArea.setOnTouchListener(this);
             state = sStateB;
             // ~-x equals x - 1, so this reduces to state + 1.
             next = ((state ^ 1 | state & 1) << 1) - ~-(state ^ 1) - 1;
@@ -551,9 +551,9 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
                 String s = getResources().getString(2131165237).substring(0, 9);
                 ((TextView) v).setText(decodeText(s.codePointAt(4) - 45,
                         new int[]{-1389741874, 308606233}).intern());
-                // Switching off puts the corner points back on actionView's corners before the
+                // Switching off puts the corner points back on cropArea's corners before the
                 // crop state is cleared.
-                layoutCornerPoints(getViewCorners(actionView), true);
+                layoutCornerPoints(getViewCorners(cropArea), true);
                 resetCropState();
             }
             // The new state is stored only after the views are updated, so the next click reads it
@@ -565,7 +565,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         }
         else if (v.getId() == R.id.crop_dialog) {
             getTabScale(v.getId(), true);
-            hintText.setTextColor(0xFFFED130);
+            mTvRatioCustom.setTextColor(0xFFFED130);
             showCropDialog();
         }
         else {
@@ -595,11 +595,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     }
 
     /**
-     * Swaps the image for the crop overlay and disables actionView while the switch is on.
+     * Swaps the image for the crop overlay and disables cropArea while the switch is on.
      */
     private void updateViews() {
         hideCropPanels();
-        actionView.setEnabled(false);
+        cropArea.setEnabled(false);
         imageView.setVisibility(View.GONE);
         cropOverlay.setVisibility(View.VISIBLE);
     }
@@ -616,7 +616,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         showCropPanels();
         // next is odd exactly when sStateA was even. For example, sStateA 0 gives next 5, so the
         // action is enabled.
-        actionView.setEnabled(next % 2 != 0);
+        cropArea.setEnabled(next % 2 != 0);
         imageView.setVisibility(View.VISIBLE);
         cropOverlay.setVisibility(View.GONE);
         sStateA = (sStateB + 77) % 128;
@@ -624,35 +624,35 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
 
     /**
-     * bottomView, gridButton and bottomHandle always end up visible and mViewBottomMid always
+     * edgeTop, edgeBottom and edgeLeft always end up visible and cornerTopRight always
      * gone. The other views depend on counter parity.
      */
     private void showCropPanels() {
         try {
             sStateA = (sStateB + 31) % 128;
-            bottomView.setVisibility(View.VISIBLE);
+            edgeTop.setVisibility(View.VISIBLE);
             sStateA = (sStateB + 81) % 128;
-            gridButton.setVisibility(View.VISIBLE);
-            bottomHandle.setVisibility(View.VISIBLE);
+            edgeBottom.setVisibility(View.VISIBLE);
+            edgeLeft.setVisibility(View.VISIBLE);
             int next = sStateB + 107;
             sStateA = next % 128;
             if (next % 2 == 0) {
-                bottomRightHandle.setVisibility(View.VISIBLE);
-                cropFrame.setVisibility(View.GONE);
+                edgeRight.setVisibility(View.VISIBLE);
+                cornerTopLeft.setVisibility(View.GONE);
             } else {
-                bottomRightHandle.setVisibility(1);
-                cropFrame.setVisibility(115);
+                edgeRight.setVisibility(1);
+                cornerTopLeft.setVisibility(115);
             }
 
-            mViewBottomMid.setVisibility(View.GONE);
+            cornerTopRight.setVisibility(View.GONE);
             next = sStateA + 41;
             sStateB = next % 128;
             if (next % 2 == 0) {
-                mViewRightMid.setVisibility(92);
-                aspectButton.setVisibility(73);
+                cornerBottomLeft.setVisibility(92);
+                cornerBottomRight.setVisibility(73);
             } else {
-                mViewRightMid.setVisibility(View.GONE);
-                aspectButton.setVisibility(View.GONE);
+                cornerBottomLeft.setVisibility(View.GONE);
+                cornerBottomRight.setVisibility(View.GONE);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -660,39 +660,39 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     }
 
     /**
-     * bottomRightHandle, cropFrame and aspectButton always end up gone here. The other views
+     * edgeRight, cornerTopLeft and cornerBottomRight always end up gone here. The other views
      * depend on counter parity.
      */
     private void hideCropPanels() {
         try {
             int next = sStateB + 35;
             sStateA = next % 128;
-            int gridVisibility;
+            int bottomEdgeVisibility;
             if (next % 2 != 0) {
-                bottomView.setVisibility(90);
-                gridVisibility = 123;
+                edgeTop.setVisibility(90);
+                bottomEdgeVisibility = 123;
             } else {
-                bottomView.setVisibility(View.GONE);
-                gridVisibility = View.GONE;
+                edgeTop.setVisibility(View.GONE);
+                bottomEdgeVisibility = View.GONE;
             }
             next = sStateB + 77;
             sStateA = next % 128;
-            gridButton.setVisibility(gridVisibility);
-            bottomHandle.setVisibility(next % 2 != 0 ? 25 : View.GONE);
-            bottomRightHandle.setVisibility(View.GONE);
-            cropFrame.setVisibility(View.GONE);
+            edgeBottom.setVisibility(bottomEdgeVisibility);
+            edgeLeft.setVisibility(next % 2 != 0 ? 25 : View.GONE);
+            edgeRight.setVisibility(View.GONE);
+            cornerTopLeft.setVisibility(View.GONE);
 
             next = sStateA + 13;
             sStateB = next % 128;
             if (next % 2 == 0) {
-                mViewBottomMid.setVisibility(103);
-                mViewRightMid.setVisibility(110);
+                cornerTopRight.setVisibility(103);
+                cornerBottomLeft.setVisibility(110);
             } else {
-                mViewBottomMid.setVisibility(View.GONE);
-                mViewRightMid.setVisibility(View.GONE);
+                cornerTopRight.setVisibility(View.GONE);
+                cornerBottomLeft.setVisibility(View.GONE);
             }
             sStateA = (sStateB + 67) % 128;
-            aspectButton.setVisibility(View.GONE);
+            cornerBottomRight.setVisibility(View.GONE);
             next = sStateB + 19;
             sStateA = next % 128;
             if (next % 2 != 0) {
@@ -707,15 +707,15 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
 
     /**
-     * Resets the three ratio labels to grey, then, unless isTab0, highlights the chosen one in
-     * yellow and stores its ratio in scale. With isTab0 or an unmatched tabId, scale keeps
+     * Resets the three ratio labels to grey, then, unless isCustom, highlights the chosen one in
+     * yellow and stores its ratio in scale. With isCustom or an unmatched tabId, scale keeps
      * whatever value it had before.
      */
-    private float getTabScale(int tabId, boolean isTab0) {
+    private float getTabScale(int tabId, boolean isCustom) {
         try {
             int next = sStateA + 3;
             sStateB = next % 128;
-            mTvCancel.setTextColor(0xFF333333);
+            mTvRatio9x16.setTextColor(0xFF333333);
             if (next % 2 == 0) {
                 // Deliberately throws a NullPointerException on this parity.
                 ((CropAct) null).superHashCode();
@@ -723,7 +723,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
             next = sStateB + 107;
             sStateA = next % 128;
-            cropLabel.setTextColor(0xFF333333);
+            mTvRatio3x4.setTextColor(0xFF333333);
             if (next % 2 != 0) {
                 // Deliberately throws an ArithmeticException on this parity.
                 int trap = 16 / 0;
@@ -732,15 +732,15 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
             next = sStateA + 37;
             sStateB = next % 128;
-            hintText.setTextColor(0xFF333333);
+            mTvRatioCustom.setTextColor(0xFF333333);
             if (next % 2 == 0) {
                 ((CropAct) null).superHashCode();
             }
 
-            if (!isTab0) {
+            if (!isCustom) {
                 switch (tabId) {
                     case R.id.home_crop_ratio1: {
-                        mTvCancel.setTextColor(0xFFFED130);
+                        mTvRatio9x16.setTextColor(0xFFFED130);
                         sStateA = (sStateB + 5) % 128;
                         // 9 / 16 = 0.5625.
                         scale = 9.0f / 16.0f;
@@ -748,7 +748,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
                         break;
                     }
                     case R.id.home_crop_ratio2: {
-                        cropLabel.setTextColor(0xFFFED130);
+                        mTvRatio3x4.setTextColor(0xFFFED130);
                         next = sStateA + 37;
                         sStateB = next % 128;
                         // 3 / 4 = 0.75.
@@ -909,7 +909,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         sStateB = state % 128;
 
         // First handle, centred on the first point.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cropFrame.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cornerTopLeft.getLayoutParams();
         // Each handle is a square of side 2 * cropHalfWidth centred on its point: for a point
         // (100, 200) and cropHalfWidth 20 the margins are left 80, top 180, right 120, bottom 220.
         int leftMargin = topLeft.pointX - cropHalfWidth;
@@ -921,13 +921,13 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
         // Each handle takes its margins through setLayoutParams and is then given postInvalidate
         // to request a redraw.
-        cropFrame.setLayoutParams(layoutParams);
-        cropFrame.postInvalidate();
+        cornerTopLeft.setLayoutParams(layoutParams);
+        cornerTopLeft.postInvalidate();
 
         // Second handle.
         state = sStateB + 105;
         sStateA = state % 128;
-        layoutParams = (RelativeLayout.LayoutParams) mViewBottomMid.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) cornerTopRight.getLayoutParams();
         leftMargin = topRight.pointX - cropHalfWidth;
         if (state % 2 == 0) {
             topMargin = topRight.pointY - cropHalfWidth;
@@ -944,11 +944,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             bottomMargin = topRight.pointY + cropHalfWidth;
         }
         layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        mViewBottomMid.setLayoutParams(layoutParams);
-        mViewBottomMid.postInvalidate();
+        cornerTopRight.setLayoutParams(layoutParams);
+        cornerTopRight.postInvalidate();
 
         // Third handle.
-        layoutParams = (RelativeLayout.LayoutParams) mViewRightMid.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) cornerBottomLeft.getLayoutParams();
         leftMargin = bottomLeft.pointX - cropHalfWidth;
         topMargin = bottomLeft.pointY - cropHalfWidth;
         rightMargin = bottomLeft.pointX + cropHalfWidth;
@@ -960,11 +960,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             bottomMargin = bottomLeft.pointY + cropHalfWidth;
         }
         layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        mViewRightMid.setLayoutParams(layoutParams);
-        mViewRightMid.postInvalidate();
+        cornerBottomLeft.setLayoutParams(layoutParams);
+        cornerBottomLeft.postInvalidate();
 
         // Fourth handle.
-        layoutParams = (RelativeLayout.LayoutParams) aspectButton.getLayoutParams();
+        layoutParams = (RelativeLayout.LayoutParams) cornerBottomRight.getLayoutParams();
         state = sStateB + 39;
         sStateA = state % 128;
         if (state % 2 == 0) {
@@ -978,8 +978,8 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         }
         bottomMargin = bottomRight.pointY + cropHalfWidth;
         layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        aspectButton.setLayoutParams(layoutParams);
-        aspectButton.postInvalidate();
+        cornerBottomRight.setLayoutParams(layoutParams);
+        cornerBottomRight.postInvalidate();
 
         state = sStateB + 27;
         sStateA = state % 128;
@@ -1031,18 +1031,18 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         branchState = stateSum % 128;
         Point cropBottomPoint;
         Point cropCornerPoint;
-        Point handlePoint;
+        Point topBarPoint;
         View view;
         if (stateSum % 2 == 0) {
             cropBottomPoint = getViewCorners(layout)[5];
             cropCornerPoint = getViewCorners(cropLayout)[2];
-            handlePoint = getViewCorners(mViewTopLeft)[2];
-            view = bottomView;
+            topBarPoint = getViewCorners(mViewTopBar)[2];
+            view = edgeTop;
         } else {
             cropBottomPoint = getViewCorners(layout)[2];
             cropCornerPoint = getViewCorners(cropLayout)[3];
-            handlePoint = getViewCorners(mViewTopLeft)[2];
-            view = bottomView;
+            topBarPoint = getViewCorners(mViewTopBar)[2];
+            view = edgeTop;
         }
 
         RelativeLayout.LayoutParams cropLayoutParams = (RelativeLayout.LayoutParams) view
@@ -1054,57 +1054,57 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         int layoutSum = branchState + 25;
         branchSeed = layoutSum % 128;
 
-        // The params were read from view and are written back to bottomView. Both branches set
-        // view to bottomView, so this is the same object.
-        bottomView.setLayoutParams(cropLayoutParams);
+        // The params were read from view and are written back to edgeTop. Both branches set
+        // view to edgeTop, so this is the same object.
+        edgeTop.setLayoutParams(cropLayoutParams);
 
         // 调整按钮的位置
-        RelativeLayout.LayoutParams gridParams = (RelativeLayout.LayoutParams) gridButton
+        RelativeLayout.LayoutParams bottomEdgeParams = (RelativeLayout.LayoutParams) edgeBottom
                 .getLayoutParams();
-        int gridLeft = leftBottom.pointX;
-        int gridTop = leftBottom.pointY - tempDistance;
+        int bottomEdgeLeft = leftBottom.pointX;
+        int bottomEdgeTop = leftBottom.pointY - tempDistance;
         int gridSum = branchSeed + 43;
         branchState = gridSum % 128;
         if (gridSum % 2 == 0) {
-            gridParams.setMargins(gridLeft, gridTop,
+            bottomEdgeParams.setMargins(bottomEdgeLeft, bottomEdgeTop,
                     cropCornerPoint.pointX % rightBottom.pointX, 1);
         } else {
-            gridParams.setMargins(gridLeft, gridTop,
+            bottomEdgeParams.setMargins(bottomEdgeLeft, bottomEdgeTop,
                     cropCornerPoint.pointX - rightBottom.pointX, 0);
         }
-        gridButton.setLayoutParams(gridParams);
+        edgeBottom.setLayoutParams(bottomEdgeParams);
 
         // 调整adjust_handle_bottom的位置
-        RelativeLayout.LayoutParams adjustBottomHandleParams = (RelativeLayout.LayoutParams) bottomHandle
+        RelativeLayout.LayoutParams leftEdgeParams = (RelativeLayout.LayoutParams) edgeLeft
                 .getLayoutParams();
-        adjustBottomHandleParams.setMargins(
+        leftEdgeParams.setMargins(
                 leftTop.pointX - tempDistance,
                 leftTop.pointY,
                 0,
-                cropBottomPoint.pointY - leftBottom.pointY - handlePoint.pointY);
+                cropBottomPoint.pointY - leftBottom.pointY - topBarPoint.pointY);
         int handleSum = branchSeed + 11;
         branchState = handleSum % 128;
-        bottomHandle.setLayoutParams(adjustBottomHandleParams);
+        edgeLeft.setLayoutParams(leftEdgeParams);
 
 
         // 调整adjust_handle_bottom_right的位置
 
-        RelativeLayout.LayoutParams adjustBottomRightHandleParams = (RelativeLayout.LayoutParams) bottomRightHandle
+        RelativeLayout.LayoutParams rightEdgeParams = (RelativeLayout.LayoutParams) edgeRight
                 .getLayoutParams();
-        int rightHandleLeft;
-        int rightHandleRight;
+        int rightEdgeLeft;
+        int rightEdgeRight;
         if (handleSum % 2 != 0) {
-            rightHandleLeft = rightTop.pointX - tempDistance;
-            rightHandleRight = 0;
+            rightEdgeLeft = rightTop.pointX - tempDistance;
+            rightEdgeRight = 0;
         } else {
-            rightHandleLeft = rightTop.pointX / tempDistance;
-            rightHandleRight = 1;
+            rightEdgeLeft = rightTop.pointX / tempDistance;
+            rightEdgeRight = 1;
         }
-        adjustBottomRightHandleParams.setMargins(rightHandleLeft,
+        rightEdgeParams.setMargins(rightEdgeLeft,
                 rightTop.pointY,
-                rightHandleRight,
-                cropCornerPoint.pointY - rightBottom.pointY - handlePoint.pointY);
-        bottomRightHandle.setLayoutParams(adjustBottomRightHandleParams);
+                rightEdgeRight,
+                cropCornerPoint.pointY - rightBottom.pointY - topBarPoint.pointY);
+        edgeRight.setLayoutParams(rightEdgeParams);
         int endSum = branchState + 57;
         branchSeed = endSum % 128;
 
@@ -1144,7 +1144,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         int seedSum = branchSeed + 37;
         branchState = seedSum % 128;
         Point dragViewMiddleDown = getViewCorners(cropLayout)[3];
-        View view = actionView;
+        View view = cropArea;
         int stateSum = branchState + 35;
         branchSeed = stateSum % 128;
 
@@ -1178,8 +1178,8 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         branchSeed = layoutSum % 128;
         // setLayoutParams requests a new layout, and invalidate also asks for the view to be
         // redrawn.
-        actionView.setLayoutParams(params);
-        actionView.invalidate();
+        cropArea.setLayoutParams(params);
+        cropArea.invalidate();
         int endSum = branchSeed + 23;
         branchState = endSum % 128;
     }
@@ -1379,7 +1379,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     private Point adjustPoint(Point point) {
         int state = sStateB + 0x59;
         sStateA = state % 128;
-        Point corner = getViewCorners(mViewTopLeft)[3];
+        Point corner = getViewCorners(mViewTopBar)[3];
         point.pointY = point.pointY + corner.pointY;
         Point result = new Point(point.pointX, point.pointY);
         state = sStateA + 0x73;
