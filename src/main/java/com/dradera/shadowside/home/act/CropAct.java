@@ -1498,18 +1498,6 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         }
     }
 
-    static void access$2700(CropAct act, View view) {
-        onRatioCancel(act, view);
-    }
-
-    static void access$3300(CropAct act) {
-        applyScale(act);
-    }
-
-    static void access$3400(CropAct act, View view) {
-        onRatioConfirm(act, view);
-    }
-
     /**
      * Corners of the view where it lies in its parent: left-top, right-top, left-bottom, right-bottom.
      */

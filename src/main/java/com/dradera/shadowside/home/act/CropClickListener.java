@@ -16,7 +16,7 @@ final class CropClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CropAct.access$3400(act, view);
+        CropAct.onRatioConfirm(act, view);
     }
 
 }

@@ -14,7 +14,7 @@ final class CropRunnable implements Runnable {
 
     @Override
     public void run() {
-        CropAct.access$3300(act);
+        CropAct.applyScale(act);
     }
 
 }

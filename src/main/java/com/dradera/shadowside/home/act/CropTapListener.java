@@ -16,7 +16,7 @@ final class CropTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CropAct.access$2700(act, view);
+        CropAct.onRatioCancel(act, view);
     }
 
 }
