@@ -125,7 +125,6 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
     @Override
     public String getTitleText() {
-        int parity = 2 % 2;
         int state = sStateA;
         // This reduces to state + 93 (x ^ m plus twice x & m is x + m). With sStateA = 0 it gives
         // 93, which is odd, so the default case runs.
@@ -177,7 +176,6 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
     @Override
     public String getRightButtonText() {
-        int parity = 2 % 2;
         int state = sStateB;
         int low = state & 0xd;
         int negHigh = -(state | 0xd);
@@ -202,7 +200,6 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     @Override
     protected int getLayoutId() {
         try {
-            int parity = 2 % 2;
             // Adds 57 to sStateB.
             int next = sStateB + 58 - 1;
             sStateA = next % 128;
@@ -220,7 +217,6 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
     @Override
     protected void initViews(Bundle bundle) {
-        int parity = 2 % 2;
         int state = sStateB;
         // This reduces to state + 15.
         int next = (state & ~0xf | ~state & 0xf) + ((state & 0xf) << 1);
@@ -364,7 +360,6 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
 
     private void setListeners() {
         try {
-            int parity = 2 % 2;
             // Adds 75 to sStateA.
             int next = sStateA + 77 - 1 + 0 - 1;
             sStateB = next % 128;
@@ -512,8 +507,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             // Null and non-Point objects are never equal. Otherwise both coordinates must match.
             if (o instanceof Point) {
                 Point p = (Point) o;
-                boolean bool = new Boolean(((p.pointX == pointX) & (p.pointY == pointY))).booleanValue();
-                return bool;
+                return p.pointX == pointX && p.pointY == pointY;
             }
             return false;
         }
@@ -791,8 +785,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         if (cropDialog == null) {
             cropDialog = new InputDialog(this);
             this.cropDialog.getFirstLabel().setOnClickListener(CropTapListener.create(this));
-            TextView view = this.cropDialog.getSecondLabel();
-            view.setOnClickListener(CropClickListener.create(this));
+            this.cropDialog.getSecondLabel().setOnClickListener(CropClickListener.create(this));
         }
         // Both inputs are cleared on every show, since the dialog is reused.
         this.cropDialog.getFirstInput().setText("");
@@ -828,8 +821,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     }
 
     static void applyScale(CropAct act) {
-        ImageView view = act.imageView;
-        act.layoutCornerPoints(act.getCropPoints(view, act.scale), true);
+        act.layoutCornerPoints(act.getCropPoints(act.imageView, act.scale), true);
         act.applyCrop(act.scale, true);
     }
 
@@ -852,8 +844,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
         sStateB = state % 128;
         if (state % 2 == 0) {
             this.getCropPoints(this.cropOverlay, result);
-            Object[] objArr = (Object[]) null;
-            int length = objArr.length;
+            int length = ((Object[]) null).length;
         } else {
             this.getCropPoints(this.cropOverlay, result);
         }
@@ -1018,12 +1009,10 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             // tempDistance is a quarter of cropHeight on this branch and half on the other, so 400
             // gives 100 or 200. It shifts the top margins and the handles' left margins below.
             tempDistance = cropHeight >> 2;
-            Point discarded = getViewCorners(cropLayout)[1];
             cropRightTop = getViewCorners(cropLayout)[1];
             layout = cropLayout;
         } else {
             tempDistance = cropHeight / 2;
-            Point discarded = getViewCorners(cropLayout)[0];
             cropRightTop = getViewCorners(cropLayout)[1];
             layout = cropLayout;
         }
