@@ -1103,15 +1103,15 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
      * Array order is leftTop, rightTop, leftBottom, rightBottom, and at least four entries are
      * needed. The even branch swaps each left/right pair before applying margins.
      */
-    private void applyCornersSwapped(Point[] canculatedCorners) {
+    private void applyCornersSwapped(Point[] calculatedCorners) {
         int seedSum = branchSeed + 21;
         branchState = seedSum % 128;
         if (seedSum % 2 == 0) {
-            applyMargins(canculatedCorners[1], canculatedCorners[0],
-                    canculatedCorners[3], canculatedCorners[2]);
+            applyMargins(calculatedCorners[1], calculatedCorners[0],
+                    calculatedCorners[3], calculatedCorners[2]);
         } else {
-            applyMargins(canculatedCorners[0], canculatedCorners[1],
-                    canculatedCorners[2], canculatedCorners[3]);
+            applyMargins(calculatedCorners[0], calculatedCorners[1],
+                    calculatedCorners[2], calculatedCorners[3]);
         }
         int stateSum = branchState + 15;
         branchSeed = stateSum % 128;
@@ -1174,21 +1174,21 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     }
 
     /**
-     * @param canculatedCorners canculatedCorners[0]=leftTop;//左上
-     *                          canculatedCorners[1]=rightTop;//右上
-     *                          canculatedCorners[2]=leftBottom;//左下
-     *                          canculatedCorners[3]=rightBottom;//右下
+     * @param calculatedCorners calculatedCorners[0]=leftTop;//左上
+     *                          calculatedCorners[1]=rightTop;//右上
+     *                          calculatedCorners[2]=leftBottom;//左下
+     *                          calculatedCorners[3]=rightBottom;//右下
      */
-    private void applyCropPoints(Point[] canculatedCorners) {
+    private void applyCropPoints(Point[] calculatedCorners) {
         // Expects the same four-corner order as documented above, with at least four entries.
         int seedSum = branchSeed + 37;
         branchState = seedSum % 128;
         if (seedSum % 2 != 0) {
-            applyCropBounds(canculatedCorners[0], canculatedCorners[1],
-                    canculatedCorners[2], canculatedCorners[3]);
+            applyCropBounds(calculatedCorners[0], calculatedCorners[1],
+                    calculatedCorners[2], calculatedCorners[3]);
         } else {
-            applyCropBounds(canculatedCorners[0], canculatedCorners[1],
-                    canculatedCorners[2], canculatedCorners[2]);
+            applyCropBounds(calculatedCorners[0], calculatedCorners[1],
+                    calculatedCorners[2], calculatedCorners[2]);
         }
 
     }
