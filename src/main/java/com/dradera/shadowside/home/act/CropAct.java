@@ -119,7 +119,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     public CropAct() {
         aspectX = 1;
         aspectY = 1;
-        scale = 1.0F;
+        scale = RATIO_1_1;
         mInitialized = true;
     }
 
@@ -567,22 +567,22 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
             float scale = getTabScale(v.getId(), false);
             // Exact float comparison: only 0.5625, 0.75 and 1.0 change anything, and any other
             // scale leaves the aspect and crop as they were.
-            if (scale == 0.5625f) {                     //16:9
+            if (scale == RATIO_9_16) {                     //16:9
                 // aspectX / aspectY matches the scale, e.g. 9 / 16 = 0.5625 and 3 / 4 = 0.75.
                 aspectX = 9;
                 aspectY = 16;
-                layoutCornerPoints(getCropPoints(imageView, 0.5625f), true);
+                layoutCornerPoints(getCropPoints(imageView, RATIO_9_16), true);
                 applyCrop(scale, true);
-            } else if (scale == 0.75f) {                     //4:3
+            } else if (scale == RATIO_3_4) {                     //4:3
 
                 aspectX = 3;
                 aspectY = 4;
-                layoutCornerPoints(getCropPoints(imageView, 0.75f), true);
+                layoutCornerPoints(getCropPoints(imageView, RATIO_3_4), true);
                 applyCrop(scale, true);
-            } else if (scale == 1.0f) {           //1:1
+            } else if (scale == RATIO_1_1) {           //1:1
                 aspectX = 1;
                 aspectY = 1;
-                layoutCornerPoints(getCropPoints(imageView, 1.0f), true);
+                layoutCornerPoints(getCropPoints(imageView, RATIO_1_1), true);
                 applyCrop(scale, true);
             }
         }
@@ -754,7 +754,7 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
                     }
                     case R.id.home_crop_ratio3: {
                         mTvRatioSquare.setTextColor(0xFFFED130);
-                        scale = 1.0f;
+                        scale = RATIO_1_1;
                         sStateB = (sStateA + 15) % 128;
                         break;
                     }
@@ -829,11 +829,11 @@ public class CropAct extends TopNavBarAct implements View.OnClickListener, View.
     static void onRatioCancel(CropAct act, View view) {
         // Exact float equality holds for 1, 0.75 (3/4) and 0.5625 (9/16) because they are exactly
         // representable; any other scale selects nothing.
-        if (act.scale == 1.0F) {
+        if (act.scale == RATIO_1_1) {
             act.getTabScale(R.id.home_crop_ratio3, false);
-        } else if (act.scale == 0.75F) {
+        } else if (act.scale == RATIO_3_4) {
             act.getTabScale(R.id.home_crop_ratio2, false);
-        } else if (act.scale == 0.5625F) {
+        } else if (act.scale == RATIO_9_16) {
             act.getTabScale(R.id.home_crop_ratio1, false);
         }
         act.cropDialog.dismiss();
