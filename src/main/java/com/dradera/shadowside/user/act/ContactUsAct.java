@@ -86,13 +86,11 @@ public class ContactUsAct extends TopNavBarAct
     @Override
     public String getTitleText()
     {
-        int i = 2 % 2; 
         try
         {
             int sum = (~savedState & 55 | savedState & -56) + ((savedState & 55) << 1);
             int wrapped = sum % 128;
             pendingState = wrapped;
-            int parity = sum % 2;
 
             String title = decodeString(new char[] { }).intern();
             int next = pendingState + 37;
@@ -112,7 +110,6 @@ public class ContactUsAct extends TopNavBarAct
     @Override
     public String getSubtitleText()
     {
-        int i = 2 % 2; 
         try 
         {
             int base = pendingState;
@@ -135,10 +132,8 @@ public class ContactUsAct extends TopNavBarAct
     @Override
     protected int getLayoutId()
     {
-        int i;
         try 
         {
-            i = 2 % 2;
             int next = savedState + 0x57;
             int wrapped = next % 128;
             pendingState = wrapped;
@@ -161,7 +156,6 @@ public class ContactUsAct extends TopNavBarAct
     {
         try 
         {
-            int i = 2 % 2;  
             int base = savedState;
             int raised = base + 42;
             int next = ~raised + ((raised & ~0) << 1);
@@ -252,7 +246,6 @@ public class ContactUsAct extends TopNavBarAct
     public void onBackPressed() 
     {
         try {
-            int i = 2 % 2; 
             int step = pendingState + 57;
             savedState = step % 128;
 
@@ -276,7 +269,6 @@ public class ContactUsAct extends TopNavBarAct
                 {
                     int length = ((Object[])null).length;
                 }
-                int j = 2 % 2;
             }
             else
             {
@@ -287,7 +279,6 @@ public class ContactUsAct extends TopNavBarAct
                 {
                     
                 }
-                int j = 2 % 2;
             }
 
             int last = savedState + 55;
@@ -309,8 +300,6 @@ public class ContactUsAct extends TopNavBarAct
     {
         try 
         {
-            int i = 2 % 2; 
-
             int step = pendingState + 91;
             savedState = step % 128;
 
@@ -356,7 +345,6 @@ public class ContactUsAct extends TopNavBarAct
 
                 if (next % 2 == 0)
                 {
-                    int j = 2 % 2; 
                 }
             }
         } 
@@ -377,8 +365,6 @@ public class ContactUsAct extends TopNavBarAct
 
     // Decodes the chars in pairs; the first decoded char holds the text length
     private static String decodeString(final char[] encodedChars) {
-        int i = 2 % 2; 
-
         final int step = pendingState + 61;
         final int wrapped = step % 128;
         savedState = wrapped;
@@ -399,7 +385,6 @@ public class ContactUsAct extends TopNavBarAct
 
         }
 
-        int j = 2 % 2; 
         while (index < encodedChars.length) {
             pair[0] = encodedChars[index];
             pair[1] = encodedChars[index + 1];
