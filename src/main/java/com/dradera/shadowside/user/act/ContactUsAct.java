@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.dradera.shadowside.R;
 import com.dradera.shadowside.base.act.TopNavBarAct;
 
 import java.util.Locale;
@@ -143,7 +144,7 @@ public class ContactUsAct extends TopNavBarAct
                 ((Object) null).hashCode();
             }
 
-            return 2130968638;
+            return R.layout.act_contact_us;
         } 
         catch (IllegalArgumentException illegalargumentexception)
         {
@@ -165,12 +166,12 @@ public class ContactUsAct extends TopNavBarAct
             if (next % 2 != 0) 
             {   
                 super.initViews(savedInstanceState);
-                container = (FrameLayout) findView(2131558615);
+                container = (FrameLayout) findView(R.id.web_container);
             } 
             else 
             {
                 super.initViews(savedInstanceState);
-                container = (FrameLayout) findView(2131558615);
+                container = (FrameLayout) findView(R.id.web_container);
                 int length = ((Object[])null).length;
             }
 
