@@ -65,9 +65,9 @@ public class ContactUsAct extends TopNavBarAct
                 }
             };
         }
-        catch (RuntimeException runtimeexception)
+        catch (RuntimeException e)
         {
-            throw runtimeexception;
+            throw e;
         }
     }
 
@@ -102,9 +102,9 @@ public class ContactUsAct extends TopNavBarAct
             }
             return title;
         }
-        catch (RuntimeException runtimeexception)
+        catch (RuntimeException e)
         {
-            throw runtimeexception;
+            throw e;
         }
     }
 
@@ -124,9 +124,9 @@ public class ContactUsAct extends TopNavBarAct
             }
             return null;
         } 
-        catch (IndexOutOfBoundsException indexoutofboundsexception)
+        catch (IndexOutOfBoundsException e)
         {
-            throw indexoutofboundsexception;
+            throw e;
         }            
      }
 
@@ -146,9 +146,9 @@ public class ContactUsAct extends TopNavBarAct
 
             return R.layout.act_contact_us;
         } 
-        catch (IllegalArgumentException illegalargumentexception)
+        catch (IllegalArgumentException e)
         {
-            throw illegalargumentexception;
+            throw e;
         }            
      }
 
@@ -202,7 +202,7 @@ public class ContactUsAct extends TopNavBarAct
                 {
                     ((Object) null).hashCode();
                 }
-                String string = builder.append(prefix)
+                String url = builder.append(prefix)
                     .append(System.currentTimeMillis() / 3600000L).toString();
 
                 step = pendingState + 29;
@@ -218,7 +218,7 @@ public class ContactUsAct extends TopNavBarAct
                 savedState = step % 128;
 
                 settings.setJavaScriptEnabled(true);
-                webView.loadUrl(string);
+                webView.loadUrl(url);
                 if (step % 2 != 0)
                 {
                     int length = ((Object[])null).length;
@@ -231,9 +231,9 @@ public class ContactUsAct extends TopNavBarAct
                     
                 }
             } 
-            catch (RuntimeException runtimeexception) 
+            catch (RuntimeException e) 
             {
-                throw runtimeexception;
+                throw e;
             }
         } 
         catch (Throwable t) 
