@@ -129,8 +129,8 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
         if (inputDialog == null) {
             View dialogView = View.inflate(context, com.dradera.shadowside.R.layout.dialog_input_password, null);
             dialogEdit = (EditText) dialogView.findViewById(com.dradera.shadowside.R.id.edit_input);
-            dialogView.findViewById(2131558814).setOnClickListener(this);
-            dialogView.findViewById(2131558815).setOnClickListener(this);
+            dialogView.findViewById(com.dradera.shadowside.R.id.input_cancel).setOnClickListener(this);
+            dialogView.findViewById(com.dradera.shadowside.R.id.input_confirm).setOnClickListener(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             inputDialog = builder.setView(dialogView).create();
             int targetSdk = getApplicationInfo().targetSdkVersion;
@@ -207,7 +207,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == 2131558942) {
+        if (item.getItemId() == com.dradera.shadowside.R.id.action_refresh) {
             startLoading();
         } else if (item.getItemId() == com.dradera.shadowside.R.id.action_add_wifi) {
             createEditDialog();
@@ -220,9 +220,9 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
         final int id = v.getId();
         if (id == com.dradera.shadowside.R.id.btn_right) {
             showPopupMenu();
-        } else if (id == 2131558814) {
+        } else if (id == com.dradera.shadowside.R.id.input_cancel) {
             inputDialog.dismiss();
-        } else if (id == 2131558815) {
+        } else if (id == com.dradera.shadowside.R.id.input_confirm) {
             String input = dialogEdit.getText().toString();
             if (StringUtils.isEmpty(input)) {
                 String prefix = getResources().getString(2131165237).substring(0, 9);
