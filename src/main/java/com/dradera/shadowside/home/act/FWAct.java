@@ -52,7 +52,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
     private AlertDialog inputDialog;
     private EditText dialogEdit;
 
-    private AlertDialog editDialog;
+    private AlertDialog addDialog;
     private EditText nameEdit;
     private EditText ssidEdit;
     private EditText passwordEdit;
@@ -144,8 +144,8 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
         return true;
     }
 
-    private boolean createEditDialog() {
-        if (editDialog == null) {
+    private boolean showAddDialog() {
+        if (addDialog == null) {
             View dialogView = View.inflate(context, com.dradera.shadowside.R.layout.dialog_edit_wifi, null);
             nameEdit = (EditText) dialogView.findViewById(com.dradera.shadowside.R.id.edit_name);
             ssidEdit = (EditText) dialogView.findViewById(com.dradera.shadowside.R.id.edit_ssid);
@@ -153,12 +153,12 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
             dialogView.findViewById(com.dradera.shadowside.R.id.button_cancel).setOnClickListener(this);
             dialogView.findViewById(com.dradera.shadowside.R.id.button_done).setOnClickListener(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            editDialog = builder.setView(dialogView).create();
+            addDialog = builder.setView(dialogView).create();
         }
         nameEdit.setText("");
         ssidEdit.setText("");
         passwordEdit.setText("");
-        editDialog.show();
+        addDialog.show();
         return true;
     }
 
@@ -210,7 +210,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
         if (item.getItemId() == com.dradera.shadowside.R.id.action_refresh) {
             startLoading();
         } else if (item.getItemId() == com.dradera.shadowside.R.id.action_add_wifi) {
-            createEditDialog();
+            showAddDialog();
         }
         return false;
     }
@@ -238,7 +238,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
             item.password = input;
             adapter.notifyItemChanged(selectedPosition);
         } else if (id == com.dradera.shadowside.R.id.button_cancel) {
-            editDialog.dismiss();
+            addDialog.dismiss();
         } else if (id == com.dradera.shadowside.R.id.button_done) {
             String name = nameEdit.getText().toString();
             int targetSdk = getApplicationInfo().targetSdkVersion;
@@ -280,7 +280,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
                         (char) (packageName.length() - 9)).intern());
                 return;
             }
-            editDialog.dismiss();
+            addDialog.dismiss();
             WifiUtil.addWifi(password, ssid, 0, "", 2400, name);
             startLoading();
         }
