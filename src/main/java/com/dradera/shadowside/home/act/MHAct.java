@@ -64,7 +64,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
         PopupMenu menu = new PopupMenu(context, getRightButton());
         popupMenu = menu;
         MenuInflater inflater = popupMenu.getMenuInflater();
-        inflater.inflate(2131623941, popupMenu.getMenu());
+        inflater.inflate(R.menu.menu_mock_history, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
     }
 
@@ -83,7 +83,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
 
     @Override
     protected int getLayoutId() {
-        return 2130968628;
+        return R.layout.act_mock_history;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Menu item that deletes all entries
-        if (item.getItemId() == 2131558948) {
+        if (item.getItemId() == R.id.action_delete_all) {
             final ActionDialog clearDialog = new ActionDialog(this);
             String source = getResources().getString(2131165237);
             int titleLength = source.substring(0, 9).length() - 5;
@@ -187,7 +187,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
             return false;
         }
         // Menu item that deletes the selected entries
-        if (item.getItemId() == 2131558947) {
+        if (item.getItemId() == R.id.action_delete_selected) {
             List selList = listAdapter.getSelectedItems();
             if (selList.isEmpty()) {
                 String source = getResources().getString(2131165237);
@@ -229,12 +229,12 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
             return false;
         }
         // Menu item that reloads the list
-        if (item.getItemId() == 2131558942) {
+        if (item.getItemId() == R.id.action_refresh) {
             startLoading();
             return false;
         }
         // Menu item that edits the single selected entry
-        if (item.getItemId() == 2131558946) {
+        if (item.getItemId() == R.id.action_edit) {
             List selectList = listAdapter.getSelectedItems();
             if (selectList.isEmpty()) {
                 int length = getPackageName().length() + 8;
@@ -297,7 +297,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
         selectedId = id;
         pendingKeyword = keyword;
         if (dialog == null) {
-            View content = View.inflate(context, 2130968668, null);
+            View content = View.inflate(context, R.layout.dialog_edit_keyword, null);
             keywordInput = ((EditText) (content.findViewById(R.id.keyword_edit)));
             content.findViewById(R.id.cancel_input_btn).setOnClickListener(this);
             content.findViewById(R.id.confirm_input_btn).setOnClickListener(this);
