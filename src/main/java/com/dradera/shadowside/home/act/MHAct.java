@@ -61,8 +61,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
     }
 
     private void inflateMenu() {
-        PopupMenu menu = new PopupMenu(context, getRightButton());
-        popupMenu = menu;
+        popupMenu = new PopupMenu(context, getRightButton());
         MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(R.menu.menu_mock_history, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(this);
@@ -89,8 +88,8 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        listView = ((ListView) (findView(R.id.list)));
-        progressBar = ((ProgressBar) (findView(R.id.progressbar)));
+        listView = (ListView) findView(R.id.list);
+        progressBar = (ProgressBar) findView(R.id.progressbar);
     }
 
     @Override
@@ -105,8 +104,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Object entity = parent.getItemAtPosition(position);
-        AppEntry appEntry = ((AppEntry) (entity));
+        AppEntry appEntry = (AppEntry) parent.getItemAtPosition(position);
         Intent result = new Intent();
         int packageLength = getPackageName().length();
         int targetSdk = getApplicationInfo().targetSdkVersion;
@@ -142,9 +140,8 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
             loadTask.cancel(true);
         }
-        LoadTask task = new LoadTask();
-        loadTask = task;
-        task.execute();
+        loadTask = new LoadTask();
+        loadTask.execute();
     }
 
     @Override
@@ -298,7 +295,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
         pendingKeyword = keyword;
         if (dialog == null) {
             View content = View.inflate(context, R.layout.dialog_edit_keyword, null);
-            keywordInput = ((EditText) (content.findViewById(R.id.keyword_edit)));
+            keywordInput = (EditText) content.findViewById(R.id.keyword_edit);
             content.findViewById(R.id.cancel_input_btn).setOnClickListener(this);
             content.findViewById(R.id.confirm_input_btn).setOnClickListener(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
