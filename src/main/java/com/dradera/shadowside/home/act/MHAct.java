@@ -334,12 +334,12 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
                 case 1:
                     return;
                 default:
-                    for (Iterator result = list.iterator(); result.hasNext(); ) {
+                    for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                         if (isCancelled()) {
                             return;
                         }
                         HistoryEntity entry =
-                                (HistoryEntity) result.next();
+                                (HistoryEntity) iterator.next();
                         AppEntry item = new AppEntry();
                         item.setId(entry.getId());
                         item.setName(entry.getName());
