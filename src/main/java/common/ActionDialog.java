@@ -9,7 +9,7 @@ import com.dradera.shadowside.R;
 
 /**
  * Confirmation dialog with a title, a message and a confirm control. The caller binds the control
- * that getContentView returns; title and message may be set before or after init.
+ * that getConfirmView returns; title and message may be set before or after init.
  */
 public class ActionDialog extends Dialog {
 
@@ -47,7 +47,7 @@ public class ActionDialog extends Dialog {
         }
     }
 
-    public View getContentView() {
+    public View getConfirmView() {
         return findViewById(R.id.action_confirm);
     }
 }

@@ -166,7 +166,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
             clearDialog.setMessage(decodeString(messageLength, messageOffset,
                     (char) (prefixLength + 0xa31b)).intern());
             clearDialog.init();
-            View controlView = clearDialog.getContentView();
+            View controlView = clearDialog.getConfirmView();
             controlView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -212,7 +212,7 @@ public class MHAct extends TopNavBarAct implements AdapterView.OnItemClickListen
                             (char) (getApplicationInfo().targetSdkVersion - 22)).intern());
                 }
                 // Bound on each call so that the current selection is deleted
-                View controlView = actionDialog.getContentView();
+                View controlView = actionDialog.getConfirmView();
                 controlView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
