@@ -52,8 +52,8 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Holder
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         WifiItem item = items.get(position);
-        holder.ssid.setText(item.ssid);
-        holder.password.setText(item.password);
+        holder.ssidText.setText(item.ssid);
+        holder.passwordText.setText(item.password);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Holder
 
     static class Holder extends RecyclerView.ViewHolder {
 
-        final TextView ssid;
-        final TextView password;
+        final TextView ssidText;
+        final TextView passwordText;
 
         Holder(View view) {
             super(view);
-            ssid = (TextView) view.findViewById(R.id.wifi_ssid);
-            password = (TextView) view.findViewById(R.id.wifi_password);
+            ssidText = (TextView) view.findViewById(R.id.wifi_ssid);
+            passwordText = (TextView) view.findViewById(R.id.wifi_password);
         }
     }
 }
