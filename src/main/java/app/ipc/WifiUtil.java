@@ -44,7 +44,7 @@ public class WifiUtil {
     }
 
     /** True when the password can't be a WPA passphrase (8 to 63 printable ASCII characters): FWAct refuses it. */
-    public static boolean isValid(String password) {
+    public static boolean isInvalid(String password) {
         return !password.matches("[\\x20-\\x7e]{8,63}");
     }
 }

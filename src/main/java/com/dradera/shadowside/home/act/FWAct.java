@@ -275,7 +275,7 @@ public class FWAct extends TopNavBarAct implements ItemClickListener, View.OnCli
                         (char) (packageName.codePointAt(2) + 0xc2e7)).intern());
                 return;
             }
-            if (WifiUtil.isValid(password)) {
+            if (WifiUtil.isInvalid(password)) {
                 ToastUtil.show(decryptString(prefix.length() + 12, targetSdk + 163,
                         (char) (packageName.length() - 9)).intern());
                 return;

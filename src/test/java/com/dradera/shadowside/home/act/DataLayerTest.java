@@ -75,9 +75,9 @@ public class DataLayerTest {
 
     @Test
     public void wifiPasswordOutsideWpaRulesIsRefused() {
-        assertTrue(WifiUtil.isValid("short"));
-        assertTrue(WifiUtil.isValid("密码密码密码密码"));
-        assertFalse(WifiUtil.isValid("longenough"));
+        assertTrue(WifiUtil.isInvalid("short"));
+        assertTrue(WifiUtil.isInvalid("密码密码密码密码"));
+        assertFalse(WifiUtil.isInvalid("longenough"));
     }
 
     private static long insertHistory(SQLiteDatabase db, String name) {
