@@ -8,6 +8,7 @@ import common.SearchAtyHistoryEntity;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** The search history table; its entities carry no key, so each save inserts a row. */
@@ -44,17 +45,7 @@ public class SearchAtyHistoryEntityDao extends AbstractDao<SearchAtyHistoryEntit
 
     @Override
     protected void bindValues(SQLiteStatement stmt, SearchAtyHistoryEntity entity) {
-        stmt.clearBindings();
-        if (entity.getName() != null) {
-            stmt.bindString(2, entity.getName());
-        }
-        if (entity.getLatitude() != null) {
-            stmt.bindString(3, entity.getLatitude());
-        }
-        if (entity.getLongitude() != null) {
-            stmt.bindString(4, entity.getLongitude());
-        }
-        stmt.bindLong(5, entity.getCoordType());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
